@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.gartatra.clone.module.trans.SearchNewDeviceActivity;
+
+/**
+ * caseId 0 posts a UI task when true arrives. Every other id finishes the activity on true.
+ */
+public final class SearchNewDeviceObserver implements Observer {
+
+    public final int caseId;
+
+    public final SearchNewDeviceActivity activity;
+
+    public SearchNewDeviceObserver(SearchNewDeviceActivity activity, int caseId) {
+
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+
+        SearchNewDeviceActivity activity = this.activity;
+
+        switch (caseId) {
+
+            case 0: {
+
+                Boolean done = (Boolean) value;
+                int i = SearchNewDeviceActivity.DEFAULT_FLAG;
+
+                // A null value throws NullPointerException on unboxing. False is ignored.
+                if (done) {
+                    activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(6, activity));
+                }
+                break;
+            }
+
+            default: {
+
+                Boolean done = (Boolean) value;
+                int i = SearchNewDeviceActivity.DEFAULT_FLAG;
+
+                if (done) {
+                    activity.finish();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.config.defaults;
+
+public interface ConfigProvider {
+
+    /**
+     * Interface fields are implicitly static final, so every implementer sees this same holder.
+     */
+    ConfigHolder defaults = ConfigHolder.instance;
+}

@@ -1,0 +1,49 @@
+package app.player;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.luck.picture.lib.player.AudioController;
+
+// 音频控制器的快退（kind 0）/快进（其它 kind）按钮点击监听。
+public final class SeekClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AudioController audioController;
+
+    public SeekClickListener(AudioController audioController, int kind) {
+        this.kind = kind;
+        this.audioController = audioController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    AudioController controller = this.audioController;
+                    // Steps back by the fast-step duration, for example progress 5000 minus a
+                    // 15000 step gives -10000, which becomes 0 on the next line.
+                    int progress = (int) (controller.o.getProgress() - controller.getBackFastDuration());
+                    controller.o.setProgress(Math.max(progress, 0));
+                    controller.t.setText(m2.a_2.b(controller.o.getProgress(), false));
+                    // Seeks to the value read back from the bar after clamping, and also does so
+                    // while paused.
+                    controller.u.seekTo(controller.o.getProgress());
+                    return;
+                }
+            default:
+                {
+                    AudioController controller = this.audioController;
+                    long current = controller.o.getProgress();
+                    // Steps forward, for example 58000 plus a 15000 step with a max of 60000 lands
+                    // on 60000.
+                    int progress = (int) (controller.getBackFastDuration() + current);
+                    ProgressBar progressBar = controller.o;
+                    progressBar.setProgress(Math.min(progress, progressBar.getMax()));
+                    controller.t.setText(m2.a_2.b(controller.o.getProgress(), false));
+                    controller.u.seekTo(controller.o.getProgress());
+                    return;
+                }
+        }
+    }
+}

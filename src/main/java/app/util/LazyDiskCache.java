@@ -1,0 +1,98 @@
+package app.util;
+
+import java.io.File;
+
+import diskcache.DirectoryDiskCache;
+import diskcache.DiskCache;
+import diskcache.FallbackDiskCache;
+import host.ContextHost;
+import ref.ObjectRef;
+
+/**
+ * getDiskCache and get share one field but build from different factory types. Whichever runs
+ * first fixes the value both return.
+ */
+public final class LazyDiskCache implements ValueSupplier {
+
+    /**
+     * volatile lets the double-checked init publish the finished cache to other threads.
+     */
+    public volatile Object diskCache;
+
+    public final Object factory;
+
+    public LazyDiskCache(Object factory) {
+        this.factory = factory;
+    }
+
+    public DiskCache getDiskCache() {
+
+        DiskCache diskCache = (DiskCache) this.diskCache;
+        DirectoryDiskCache d;
+
+        if (diskCache == null) {
+
+            synchronized (this) {
+
+                // Re-read under the lock, since another thread may have built the cache while this
+                // one waited.
+                diskCache = (DiskCache) this.diskCache;
+
+                if (diskCache == null) {
+
+                    File cacheDir;
+                    ContextHost host = (ContextHost) ((ObjectRef) factory).value;
+
+                    d = null;
+                    cacheDir = host.context.getCacheDir();
+
+                    // getCacheDir may return null, and then no directory cache is built.
+                    if (cacheDir != null) {
+
+                        cacheDir = new File(cacheDir, "image_manager_disk_cache");
+                    }
+
+                    // A path that is not a directory and cannot be created also leaves d null.
+                    if (cacheDir != null && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
+                        d = new DirectoryDiskCache(cacheDir);
+                    }
+
+                    this.diskCache = d;
+                }
+
+                // The fallback means this method never returns null.
+                if (this.diskCache == null) {
+
+                    this.diskCache = new FallbackDiskCache();
+                }
+            }
+        }
+
+        return (DiskCache) this.diskCache;
+    }
+
+    @Override
+    public Object get() {
+
+        Object diskCache = this.diskCache;
+
+        if (diskCache == null) {
+
+            synchronized (this) {
+
+                diskCache = this.diskCache;
+
+                if (diskCache == null) {
+
+                    diskCache = ((ValueSupplier) factory).get();
+                    // A null from the factory throws before assignment, so a later call tries the
+                    // factory again.
+                    Preconditions.checkNotNullWithMessage(diskCache, "Argument must not be null");
+                    this.diskCache = diskCache;
+                }
+            }
+        }
+
+        return diskCache;
+    }
+}

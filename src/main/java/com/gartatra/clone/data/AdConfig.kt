@@ -1,0 +1,107 @@
+package com.gartatra.clone.data
+
+import androidx.lifecycle.LifecycleOwner
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.gartatra.clone.R
+import com.cookie.base.config.ConfigManager
+import kotlin.jvm.internal.Ref
+import n4.d
+import entrypoint.AppEntryPoint
+import extensions.ActivityContextProvider
+
+object AdConfig {
+    /**
+     * Both links are built once, when AdConfig is first accessed, with the app name as a query
+     * parameter.
+     */
+    val userAgreementUrl =
+        "http://203.0.113.10/user-agreement.html?productName=${
+            com.bumptech.glide.e.f().getString(R.string.app_name)
+        }"
+    val privacyPolicyUrl =
+        "http://203.0.113.10/privacy-policy.html?productName=${
+            com.bumptech.glide.e.f().getString(R.string.app_name)
+        }"
+
+
+
+    /**
+     * Does nothing when the config disables keyName. A ready interstitial shows at once. Otherwise
+     * auto loading starts, and the listener shows the first load while the owner is resumed.
+     */
+    fun showInterstitialIfEnabled(owner: LifecycleOwner, keyName: String) {
+        val appEntry =
+            d.c(
+                ActivityContextProvider.contextOf(owner).applicationContext,
+                AppEntryPoint::class.java
+            )
+        if ((appEntry.configProvider.get() as ConfigManager).isEnabled(
+                keyName
+            ).not()
+        ) return
+
+        // The width is two thirds of the screen: 1080 px gives 720 px. It is set before either
+        // branch, so both the show and the load use it.
+        ATInterstitialAutoAd.setLocalExtra(
+            "YOUR_INTERSTITIAL_PLACEMENT_ID",
+            mapOf(
+                "key_width" to ActivityContextProvider.contextOf(owner).resources.displayMetrics.widthPixels * 2 / 3
+            )
+        )
+        if (ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID")) {
+            ATInterstitialAutoAd.show(
+                ActivityContextProvider.activityOf(owner),
+                "YOUR_INTERSTITIAL_PLACEMENT_ID",
+                appEntry.appEntry.interstitialListener
+            )
+        } else {
+            // Each call gets a fresh flag, which the listener clears after one show.
+            val shouldShow = Ref.BooleanRef().apply { element = true }
+            ATInterstitialAutoAd.init(
+                ActivityContextProvider.activityOf(owner),
+                arrayOf("YOUR_INTERSTITIAL_PLACEMENT_ID"),
+                InterstitialLoadListener(
+                    shouldShow,
+                    owner
+                )
+            )
+        }
+    }
+
+    /**
+     * onReward runs immediately when home_send_file_ad is disabled. Otherwise it is handed to the
+     * reward listeners.
+     */
+    fun showRewardVideoOrRun(owner: LifecycleOwner, onReward: () -> Unit) {
+        val entry = d.c(
+            ActivityContextProvider.contextOf(owner).applicationContext,
+            AppEntryPoint::class.java
+        )
+
+        val enabled = (entry.configProvider.get() as ConfigManager)
+            .isEnabled("home_send_file_ad")
+
+        if (enabled.not()) {
+            onReward()
+            return
+        }
+
+        // When no ad is ready, auto loading starts with a listener holding the owner and the
+        // callback.
+        if (ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID")) {
+            ATRewardVideoAutoAd.show(
+                ActivityContextProvider.activityOf(owner),
+                "YOUR_REWARD_VIDEO_PLACEMENT_ID",
+                RewardShowListener(entry, onReward)
+            )
+        } else {
+            ATRewardVideoAutoAd.init(
+                ActivityContextProvider.contextOf(owner),
+                arrayOf("YOUR_REWARD_VIDEO_PLACEMENT_ID"),
+                RewardLoadListener(owner, entry, onReward)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.gartatra.clone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartatra.clone.R;
+
+/**
+ * Holds the views of select_image_detail_activity that have ids. The fields are final and assigned
+ * only in the constructor.
+ */
+public abstract class SelectImageDetailActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnSure;
+
+  @NonNull
+  public final TextView ensure;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final RecyclerView recycleView;
+
+  public SelectImageDetailActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnSure, TextView ensure, ImageView imgBack,
+      RecyclerView recycleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnSure = btnSure;
+    this.ensure = ensure;
+    this.imgBack = imgBack;
+    this.recycleView = recycleView;
+  }
+
+  @NonNull
+  public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the process-wide default binding component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is false, root only supplies layout params and the tree is returned
+    // detached.
+    return ViewDataBinding.<SelectImageDetailActivityBinding>inflateInternal(inflater, R.layout.select_image_detail_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the root view gets no container layout params until it is added
+    // somewhere.
+    return ViewDataBinding.<SelectImageDetailActivityBinding>inflateInternal(inflater, R.layout.select_image_detail_activity, null, false, component);
+  }
+
+  public static SelectImageDetailActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectImageDetailActivityBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes view is the root of a select_image_detail_activity tree.
+    return (SelectImageDetailActivityBinding)bind(component, view, R.layout.select_image_detail_activity);
+  }
+}

@@ -1,0 +1,224 @@
+package com.gartatra.clone.module.file
+
+import android.Manifest
+import android.provider.ContactsContract
+import android.provider.MediaStore
+import com.gartatra.clone.di.FileTransfer
+import com.kwad.sdk.utils.bt
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import permission.PermissionChecker
+import selection.FileSelectionHolder
+
+/**
+ * The async result is awaited at once, so the caller suspends until every permitted scan has
+ * finished.
+ */
+suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
+    val hasPermission = PermissionChecker.hasPermission(
+        fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+    // Music, images and videos are only scanned with storage read permission; contacts and apps
+    // are gated separately below.
+    if (hasPermission) {
+        bt.runOnUiThread(ShowScanTextRunnable(fragment, 0))
+
+        val model = fragment.viewModel
+        val context = fragment.requireActivity()
+
+        // Music
+        if (FileSelectionHolder.audioFiles.isEmpty()) {
+            val list = ArrayList<FileTransfer>()
+            // Sorted newest first, so the list keeps that order.
+            val cursor = context.contentResolver.query(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "_size"), null, null, "date_modified DESC"
+            )
+            if (cursor != null) {
+                val sizeIndex = cursor.getColumnIndexOrThrow("_size")
+                while (cursor.moveToNext()) {
+                    val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                    // A row with a null _data path throws here.
+                    list.add(
+                        FileTransfer(
+                            path = path!!,
+                            category = FileSelectionHolder.mediaCategory,
+                            size = cursor.getLong(sizeIndex),
+                            select = false,
+                            typeName = "音乐"
+                        )
+                    )
+                }
+                cursor.close()
+            }
+            // postValue may be called from any thread and delivers the count on the main thread.
+            model.audioCount.postValue(list.size)
+            FileSelectionHolder.allFiles.addAll(list)
+            FileSelectionHolder.audioFiles.addAll(list)
+        }
+
+        // Images
+        if (FileSelectionHolder.imageFiles.isEmpty()) {
+            val list = ArrayList<FileTransfer>()
+            val contentResolver = context.contentResolver
+            val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val cursor = contentResolver.query(uri, arrayOf("_data", "_size"), null, null, "date_modified DESC")
+            if (cursor != null) {
+                val dataIndex = cursor.getColumnIndexOrThrow("_data")
+                val sizeIndex = cursor.getColumnIndexOrThrow("_size")
+                while (cursor.moveToNext()) {
+                    val path = cursor.getString(dataIndex)
+                    list.add(
+                        FileTransfer(
+                            path = path,
+                            category = FileSelectionHolder.mediaCategory,
+                            size = cursor.getLong(sizeIndex),
+                            select = false,
+                            typeName = "图片"
+                        )
+                    )
+                }
+                cursor.close()
+            }
+            model.imageCount.postValue(list.size)
+            FileSelectionHolder.allFiles.addAll(list)
+            FileSelectionHolder.imageFiles.addAll(list)
+        }
+
+        // Videos
+        if (FileSelectionHolder.videoFiles.isEmpty()) {
+            val list = ArrayList<FileTransfer>()
+            val cursor = context.contentResolver.query(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                arrayOf("_data", "_size", "title"),
+                null,
+                null,
+                "date_modified DESC"
+            )
+            if (cursor != null) {
+                val sizeIndex = cursor.getColumnIndexOrThrow("_size")
+                while (cursor.moveToNext()) {
+                    val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                    // getColumnIndexOrThrow throws if the provider returns no title column.
+                    val title = cursor.getString(cursor.getColumnIndexOrThrow("title"))
+                    list.add(
+                        FileTransfer(
+                            path = path!!,
+                            name = title,
+                            category = FileSelectionHolder.mediaCategory,
+                            size = cursor.getLong(sizeIndex),
+                            select = false,
+                            typeName = "视频"
+                        )
+                    )
+                }
+                cursor.close()
+            }
+            model.videoCount.postValue(list.size)
+            FileSelectionHolder.allFiles.addAll(list)
+            FileSelectionHolder.videoFiles.addAll(list)
+        }
+    }
+
+    if (PermissionChecker.hasPermission(
+            fragment.requireActivity(), Manifest.permission.READ_CONTACTS
+        )
+    ) {
+        bt.runOnUiThread(ShowScanTextRunnable(fragment, 1))
+        val model = fragment.viewModel
+        val context = fragment.requireActivity()
+        if (FileSelectionHolder.callFiles.isEmpty()) {
+            val contentResolver = context.contentResolver
+            val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
+            cursor?.use {
+                val list = ArrayList<FileTransfer>()
+                // With zero contacts nothing is added and contactCount is never posted.
+                if (cursor.count > 0) {
+                    var size = 0L
+                    while (cursor.moveToNext()) {
+                        val contactId = cursor.getString(cursor.getColumnIndexOrThrow("_id"))
+                        val displayName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"))
+                        // A contact whose phone query returns null is skipped.
+                        val phoneCursor = contentResolver.query(
+                            ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                            null,
+                            "contact_id = ?",
+                            arrayOf(contactId),
+                            null
+                        ) ?: continue
+                        phoneCursor.use {
+                            // Contacts without any phone row are not added.
+                            if (phoneCursor.moveToFirst()) {
+                                val numbers = ArrayList<String>()
+                                val photoUri = cursor.getString(cursor.getColumnIndexOrThrow("photo_uri"))
+                                while (!phoneCursor.isAfterLast) {
+                                    val number = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow("data1"))
+                                    // The cursor is advanced before the number is stored, so the
+                                    // isAfterLast check ends the loop after the last row.
+                                    phoneCursor.moveToNext()
+                                    numbers.add(number!!)
+                                    // Each number overwrites size, so the contact keeps the value
+                                    // from its last number. Example: number "12345", id "7", name
+                                    // "Ann" gives 5 + 1 + 3 = 9.
+                                    size = (number.length + contactId.length + displayName.length).toLong()
+                                }
+                                list.add(
+                                    FileTransfer(
+                                        avatar = photoUri,
+                                        name = displayName!!,
+                                        phoneNumbers = numbers,
+                                        category = FileSelectionHolder.contactCategory,
+                                        size = size,
+                                        select = false,
+                                        typeName = "通讯录"
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    model.contactCount.postValue(list.size)
+                    FileSelectionHolder.allFiles.addAll(list)
+                    FileSelectionHolder.callFiles.addAll(list)
+                }
+            }
+        }
+    }
+    if (PermissionChecker.hasPermission(
+            fragment.requireActivity(), Manifest.permission.GET_PACKAGE_SIZE
+        )
+    ) {
+        bt.runOnUiThread(ShowScanTextRunnable(fragment, 2))
+        val model = fragment.viewModel
+        val context = fragment.requireActivity()
+        if (FileSelectionHolder.appFiles.isEmpty()) {
+            val list = ArrayList<FileTransfer>()
+            val packageManager = context.packageManager
+            for (info in packageManager.getInstalledApplications(1152)) {
+                // Skip system apps
+                if ((info.flags and 1) == 0) {
+                    val label = info.loadLabel(packageManager).toString()
+                    val sourceDir = info.sourceDir
+                    // File.length() returns 0 when the APK path is missing or unreadable.
+                    val length = File(sourceDir).length()
+                    info.loadIcon(packageManager)
+                    list.add(
+                        FileTransfer(
+                            category = FileSelectionHolder.appCategory,
+                            size = length,
+                            appName = label,
+                            apkPath = sourceDir!!,
+                            select = false,
+                            typeName = "应用"
+                        )
+                    )
+                }
+            }
+            model.appCount.postValue(list.size)
+            FileSelectionHolder.appFiles.addAll(list)
+            FileSelectionHolder.allFiles.addAll(list)
+        }
+    }
+    // Runs even when no permission was granted and nothing was scanned.
+    fragment.updateTotalSize()
+
+}.await()

@@ -1,0 +1,71 @@
+package com.gartatra.clone.module.file
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.viewModelScope
+import com.gartatra.clone.databinding.SelectVideoActivityBinding
+import com.cookie.base.base.BaseVmActivity
+import com.lxj.xpopup.impl.LoadingPopupView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import selection.FileSelectionHolder
+import util.formatSize
+
+class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
+
+    /**
+     * Built on first access, which happens when the load task is launched in onCreate.
+     */
+    private val viewModel: SelectVideoViewModel by lazy(SelectAppAction(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.bumptech.glide.c_2.r(this)
+
+        // Popup options: the three flags are switched off
+        val popupConfig = com.google.gson.internal.e(7)
+        popupConfig.q = false
+        popupConfig.p = false
+        popupConfig.o = false
+        val style = LoadingPopupView.Style.Spinner
+        val popupView = LoadingPopupView(this)
+        popupView.E = style
+        popupView.I = true
+        popupView.p()
+        popupView.J = ""
+        popupView.s()
+        popupView.E = style
+        popupView.s()
+        popupView.n = popupConfig
+        // This must be assigned before mLoadingView is read. Reading a lateinit property earlier
+        // throws UninitializedPropertyAccessException.
+        mLoadingView = popupView
+        // The app list loads on the IO dispatcher inside the view model's scope. The spinner is
+        // shown right after the launch.
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = AppListLoadTask(viewModel))
+        mLoadingView.o()
+        viewModel.selectAll.observe(this, FileListObserver(0, this))
+        binding.imgBack.setOnClickListener(BackClickListener(this, 0))
+        // Computed once at creation. Later selection changes do not update this text here.
+        binding.tvSelectFileSize.text = totalSelectedSize()
+        binding.title.text = "应用"
+        binding.back.setOnClickListener(BackClickListener(this, 1))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityBackPressedCallback(this, 0))
+    }
+
+    companion object {
+        const val defaultCode = 0
+
+        /**
+         * Sums fileSize over selected apps only. For example, 1024 and 2048 selected gives
+         * formatSize(3072). With nothing selected it gives formatSize(0).
+         */
+        fun totalSelectedSize(): String {
+            val selectedFiles = FileSelectionHolder.apps
+            val totalSize = selectedFiles.filter { it.select }.sumOf { it.fileSize }
+            return formatSize(totalSize)
+        }
+    }
+
+    lateinit var mLoadingView: LoadingPopupView
+}

@@ -1,0 +1,44 @@
+package com.gartatra.clone.module.file
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gartatra.clone.databinding.SelectVideoActivityBinding
+import com.cookie.base.base.BaseVmActivity
+import selection.FileSelectionHolder
+import util.bindSelection
+
+class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
+
+    private val viewModel by lazy(SelectCallAction(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.bumptech.glide.c_2.r(this)
+        val selectedFiles = FileSelectionHolder.contacts
+        binding.recycleView.layoutManager = LinearLayoutManager(this)
+        // Alias of the same list. The adapter and bindSelection share it.
+        val contacts = selectedFiles
+        val listCallAdapter = SelectCallAdapter(this, contacts)
+        binding.recycleView.adapter = listCallAdapter
+        listCallAdapter.listener =
+            SelectItemHandler(2, listCallAdapter, this)
+        bindSelection(
+            selectedFiles,
+            binding.ensure,
+            listCallAdapter,
+            SelectCallAction(this, 1)
+        )
+        binding.imgBack.setOnClickListener(CallClickListener(this, 0))
+        // Counts selected contacts once at creation. Three selected shows "3个联系人"; none shows
+        // "0个联系人".
+        binding.tvSelectFileSize.text = "${selectedFiles.filter { it.select }.size}个联系人"
+        binding.title.text = "联系人"
+        binding.back.setOnClickListener(CallClickListener(this, 1))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityBackPressedCallback(this, 2))
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}

@@ -1,0 +1,475 @@
+package com.gartatra.clone.module.file
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import com.gartatra.clone.R
+import com.gartatra.clone.databinding.FragmentSelectFileBinding
+import com.gartatra.clone.di.FileTransfer
+import com.gartatra.clone.module.trans.SearchNewDeviceActivity
+import com.gartatra.clone.util.dialog.CommonBindDialog
+import com.bumptech.glide.c_2
+import com.cookie.base.base.BaseVmFragment
+import com.lxj.xpopup.impl.LoadingPopupView
+import helper.SelectionHelper
+import permission.PermissionChecker
+import provider.ActivityContextProvider
+import store.FileSelectionHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.File
+
+class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
+
+    val viewModel by lazy { ViewModelProvider(this)[SelectFileViewModel::class.java] }
+
+    private val permissions = arrayOf(
+        Manifest.permission.ACCESS_NETWORK_STATE,
+        Manifest.permission.CHANGE_NETWORK_STATE,
+        Manifest.permission.ACCESS_WIFI_STATE,
+        Manifest.permission.CHANGE_WIFI_STATE,
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_CONTACTS,
+        Manifest.permission.WRITE_CONTACTS,
+        Manifest.permission.GET_PACKAGE_SIZE,
+        Manifest.permission.CHANGE_WIFI_MULTICAST_STATE
+    )
+
+    private val wifiPermissions = arrayOf(
+        Manifest.permission.ACCESS_NETWORK_STATE,
+        Manifest.permission.CHANGE_NETWORK_STATE,
+        Manifest.permission.ACCESS_WIFI_STATE,
+        Manifest.permission.CHANGE_WIFI_STATE,
+        Manifest.permission.CHANGE_WIFI_STATE,
+        Manifest.permission.CHANGE_WIFI_MULTICAST_STATE
+    )
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        c_2.r(requireActivity())
+        c_2.n(requireActivity())
+        // Must run before checkPermissions: that can call scanFiles at once, which uses the
+        // lateinit mLoadingView and would throw if it were not yet assigned.
+        initDialog()
+        checkPermissions()
+        // Selections from an earlier visit are dropped every time the activity is (re)created.
+        FileSelectionHolder.transferList.clear()
+        FileSelectionHolder.imageList.clear()
+        FileSelectionHolder.appList.clear()
+        FileSelectionHolder.videoList.clear()
+        FileSelectionHolder.audioList.clear()
+        FileSelectionHolder.smsList.clear()
+        FileSelectionHolder.contactList.clear()
+        FileSelectionHolder.extraList.clear()
+        (b() as FragmentSelectFileBinding).imgItem.imgType.setImageResource(R.drawable.choose_file_photo)
+        (b() as FragmentSelectFileBinding).imgItem.itemTitle.text = "图片"
+        (b() as FragmentSelectFileBinding).videoItem.imgType.setImageResource(R.drawable.choose_file_video)
+        (b() as FragmentSelectFileBinding).videoItem.itemTitle.text = "视频"
+        (b() as FragmentSelectFileBinding).messageItem.imgType.setImageResource(R.drawable.choose_file_message)
+        (b() as FragmentSelectFileBinding).messageItem.itemTitle.text = "短信"
+        (b() as FragmentSelectFileBinding).addressItem.imgType.setImageResource(R.drawable.choose_file_address)
+        (b() as FragmentSelectFileBinding).addressItem.itemTitle.text = "通讯录"
+        (b() as FragmentSelectFileBinding).musicItem.imgType.setImageResource(R.drawable.choose_file_music)
+        (b() as FragmentSelectFileBinding).musicItem.itemTitle.text = "音乐"
+        (b() as FragmentSelectFileBinding).appItem.imgType.setImageResource(R.drawable.choose_file_app)
+        (b() as FragmentSelectFileBinding).appItem.itemTitle.text = "应用"
+        (b() as FragmentSelectFileBinding).imgItem.cardItem.setOnClickListener(SelectFileClickListener(this, 9))
+        (b() as FragmentSelectFileBinding).imgItem.ivAll.setOnClickListener(SelectFileClickListener(this, 0))
+        (b() as FragmentSelectFileBinding).videoItem.cardItem.setOnClickListener(SelectFileClickListener(this, 1))
+        (b() as FragmentSelectFileBinding).videoItem.ivAll.setOnClickListener(SelectFileClickListener(this, 2))
+        (b() as FragmentSelectFileBinding).musicItem.cardItem.setOnClickListener(SelectFileClickListener(this, 3))
+        (b() as FragmentSelectFileBinding).musicItem.ivAll.setOnClickListener(SelectFileClickListener(this, 4))
+        (b() as FragmentSelectFileBinding).addressItem.cardItem.setOnClickListener(SelectFileClickListener(this, 5))
+        (b() as FragmentSelectFileBinding).addressItem.ivAll.setOnClickListener(SelectFileClickListener(this, 6))
+        (b() as FragmentSelectFileBinding).appItem.cardItem.setOnClickListener(SelectFileClickListener(this, 7))
+        (b() as FragmentSelectFileBinding).appItem.ivAll.setOnClickListener(SelectFileClickListener(this, 8))
+        vm()
+    }
+
+
+    private fun vm() {
+        // The observers are bound to the activity's lifecycle, not the fragment's, so they keep
+        // receiving values until the activity is destroyed. Each code from 0 to 7 is used exactly
+        // once.
+        viewModel.videoFiles.observe(requireActivity(), SelectFileObserver(this, 7))
+        viewModel.appFiles.observe(requireActivity(), SelectFileObserver(this, 0))
+        viewModel.imageFiles.observe(requireActivity(), SelectFileObserver(this, 1))
+        viewModel.smsFiles.observe(requireActivity(), SelectFileObserver(this, 2))
+        viewModel.callFiles.observe(requireActivity(), SelectFileObserver(this, 3))
+        viewModel.musicFiles.observe(requireActivity(), SelectFileObserver(this, 4))
+        viewModel.sizeText.observe(requireActivity(), SelectFileObserver(this, 5))
+        viewModel.timeText.observe(requireActivity(), SelectFileObserver(this, 6))
+    }
+
+    /**
+     * Builds the scanning popup that scanFiles shows; this is the only place mLoadingView is
+     * assigned.
+     */
+    private fun initDialog() {
+        val popupInfo = com.google.gson.internal.e(7)
+        popupInfo.q = false
+        popupInfo.p = false
+        popupInfo.o = false
+        val style = LoadingPopupView.Style.Spinner
+        val loadingPopup = LoadingPopupView(context)
+        loadingPopup.E = style
+        loadingPopup.I = true
+        loadingPopup.p()
+        loadingPopup.J = "正在扫描"
+        loadingPopup.s()
+        loadingPopup.E = style
+        loadingPopup.s()
+        loadingPopup.n = popupInfo
+        mLoadingView = loadingPopup
+    }
+
+    /**
+     * With every permission already held, scanning starts directly; otherwise the explanation
+     * dialog appears and its "yes" button closes it before asking the system.
+     */
+    private fun checkPermissions() {
+        if (!PermissionChecker.hasPermissions(requireContext(), *permissions)) {
+            val checkPermissionDialog = CommonBindDialog<FragmentSelectFileBinding>().apply {
+                cornerRadius = 10f
+                alpha = 1.0f
+                dimAmount = 0.2f
+                widthRatio = 0.8f
+                windowMode = 1
+                this.isCancelable = true
+                this.isCancelOnTouchOutside = true
+
+            }
+                .tag(System.currentTimeMillis().toString()).layout(R.layout.dialog_permission)
+                .setCancelable(false)
+                .setCancelTouchOutside(false).bindData { view, d, binding ->
+                    view.findViewById<TextView>(R.id.yes).setOnClickListener {
+                        d?.dismiss()
+                        requestPermissions()
+                    }
+                }
+            checkPermissionDialog.showDialog(requireActivity())
+        } else {
+            scanFiles()
+        }
+    }
+
+    /**
+     * Permissions are re-checked because they may change while the dialog is open. When nothing is
+     * missing, no request is made, so onRequestPermissionsResult never runs and no scan starts
+     * from this path.
+     */
+    private fun requestPermissions() {
+        c_2.j(requireContext())
+        if (!PermissionChecker.hasPermissions(requireActivity(), *permissions)) {
+            PermissionChecker.requestPermissions(
+                this,
+                "手机文件传输需要打开权限", 1102,
+                *permissions
+            )
+        }
+    }
+
+
+    /**
+     * The coroutine is dispatched to the main thread and runs only after the current main-thread
+     * work, so the popup is dismissed on a later pass.
+     */
+    private fun scanFiles() {
+        mLoadingView.o()
+        GlobalScope.launch(Dispatchers.Main) {
+            dismissLoadingDialog()
+        }
+    }
+
+    private lateinit var mLoadingView: LoadingPopupView
+
+    private var videoChecked = false
+    private var addressChecked = false
+    /**
+     * Only apps start as checked.
+     */
+    private var appChecked = true
+    private var imgChecked = false
+    private var musicChecked = false
+    /**
+     * True only when all five category flags are true.
+     */
+    fun updateSelectAllState() {
+        viewModel.selectAllChecked.value =
+            imgChecked && videoChecked && musicChecked && addressChecked && appChecked
+    }
+
+    fun updateTotalSize() {
+        // The total is zeroed and then accumulated, so two interleaved calls would mix their sums;
+        // the lock serializes them. postValue allows calls from any thread.
+        synchronized(this@SelectFileFragment) {
+            // Only entries of transferList whose select flag is set are counted, in bytes.
+            viewModel.selectedSize = 0
+            FileSelectionHolder.transferList.forEach {
+                if (it.select) {
+                    viewModel.selectedSize += it.fileSize
+                }
+            }
+            viewModel.sizeText.postValue(SelectionHelper.formatSize(viewModel.selectedSize))
+            // Estimated duration at 7 MB per second
+            val seconds = viewModel.selectedSize / (7.0 * 1024 * 1024)
+            viewModel.timeText.postValue(String.format(
+                "%02d:%02d:%02d",
+                (seconds / 3600).toInt(), (seconds % 3600 / 60).toInt(), (seconds % 60).toInt()
+            ))
+        }
+    }
+
+
+    /**
+     * Each select-all method sets its flag, icon and every item, shows "n/n", and then recomputes
+     * the size and time texts.
+     */
+    fun selectAllVideos() {
+        videoChecked = true
+        (b() as FragmentSelectFileBinding).videoItem.ivAll.setImageResource(R.drawable.checkbox)
+        FileSelectionHolder.videoList.forEach { it.select = true }
+        (b() as FragmentSelectFileBinding).videoItem.tvScan.text =
+            "${FileSelectionHolder.videoList.size}/${FileSelectionHolder.videoList.size}"
+        updateTotalSize()
+    }
+
+    fun selectAllImages() {
+        imgChecked = true
+        (b() as FragmentSelectFileBinding).imgItem.ivAll.setImageResource(R.drawable.checkbox)
+        FileSelectionHolder.imageList.forEach { it.select = true }
+        (b() as FragmentSelectFileBinding).imgItem.tvScan.text =
+            "${FileSelectionHolder.imageList.size}/${FileSelectionHolder.imageList.size}"
+        updateTotalSize()
+    }
+
+    fun selectAllAddresses() {
+        addressChecked = true
+        (b() as FragmentSelectFileBinding).addressItem.ivAll.setImageResource(R.drawable.checkbox)
+        FileSelectionHolder.contactList.forEach { it.select = true }
+        (b() as FragmentSelectFileBinding).addressItem.tvScan.text =
+            "${FileSelectionHolder.contactList.size}/${FileSelectionHolder.contactList.size}"
+        updateTotalSize()
+    }
+
+    fun selectAllMusic() {
+        musicChecked = true
+        (b() as FragmentSelectFileBinding).musicItem.ivAll.setImageResource(R.drawable.checkbox)
+        FileSelectionHolder.audioList.forEach { it.select = true }
+        (b() as FragmentSelectFileBinding).musicItem.tvScan.text =
+            "${FileSelectionHolder.audioList.size}/${FileSelectionHolder.audioList.size}"
+        updateTotalSize()
+    }
+
+    fun selectAllApps() {
+        appChecked = true
+        (b() as FragmentSelectFileBinding).appItem.ivAll.setImageResource(R.drawable.checkbox)
+        FileSelectionHolder.appList.forEach { it.select = true }
+        (b() as FragmentSelectFileBinding).appItem.tvScan.text =
+            "${FileSelectionHolder.appList.size}/${FileSelectionHolder.appList.size}"
+        updateTotalSize()
+    }
+
+
+    /**
+     * Each deselect-all method clears every item and shows "0/n", keeping n as the list size.
+     */
+    fun deselectAllVideos() {
+        videoChecked = false
+        (b() as FragmentSelectFileBinding).videoItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        FileSelectionHolder.videoList.forEach { it.select = false }
+        (b() as FragmentSelectFileBinding).videoItem.tvScan.text =
+            "0/${FileSelectionHolder.videoList.size}"
+        updateTotalSize()
+    }
+
+    fun deselectAllImages() {
+        imgChecked = false
+        (b() as FragmentSelectFileBinding).imgItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        FileSelectionHolder.imageList.forEach { it.select = false }
+        (b() as FragmentSelectFileBinding).imgItem.tvScan.text =
+            "0/${FileSelectionHolder.imageList.size}"
+        updateTotalSize()
+    }
+
+    fun deselectAllAddresses() {
+        addressChecked = false
+        (b() as FragmentSelectFileBinding).addressItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        FileSelectionHolder.contactList.forEach { it.select = false }
+        (b() as FragmentSelectFileBinding).addressItem.tvScan.text =
+            "0/${FileSelectionHolder.contactList.size}"
+        updateTotalSize()
+    }
+
+    fun deselectAllMusic() {
+        musicChecked = false
+        (b() as FragmentSelectFileBinding).musicItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        FileSelectionHolder.audioList.forEach { it.select = false }
+        (b() as FragmentSelectFileBinding).musicItem.tvScan.text =
+            "0/${FileSelectionHolder.audioList.size}"
+        updateTotalSize()
+    }
+
+    fun deselectAllApps() {
+        appChecked = false
+        (b() as FragmentSelectFileBinding).appItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        FileSelectionHolder.appList.forEach { it.select = false }
+        (b() as FragmentSelectFileBinding).appItem.tvScan.text =
+            "0/${FileSelectionHolder.appList.size}"
+        updateTotalSize()
+    }
+
+    /**
+     * registerForActivityResult has to be called while the fragment is being created, which is why
+     * each launcher is a property initializer. On return the result code is ignored; the transfer
+     * starts only when the full permission set is held.
+     */
+    private val fileSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PermissionChecker.hasPermissions(
+                    requireActivity(),
+                    *permissions
+                )
+            ) {
+                startTransfer()
+            }
+        }
+
+    private val storageSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PermissionChecker.hasPermissions(requireContext(), *permissions)) {
+                startTransfer()
+            }
+        }
+
+    private val locationSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PermissionChecker.hasPermissions(
+                    requireActivity(),
+                    *permissions
+                )
+            ) {
+                startTransfer()
+            }
+        }
+
+    private val contactsSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PermissionChecker.hasPermissions(
+                    requireActivity(),
+                    *permissions
+                )
+            ) {
+                startTransfer()
+            }
+        }
+
+    init {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PermissionChecker.hasPermissions(requireContext(), *permissions)) {
+                startTransfer()
+            }
+        }
+    }
+
+    val createDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    }
+    /**
+     * Builds one group transfer for the current batch from the holder lists and puts it at the
+     * front of transferList.
+     */
+    fun startTransfer() {
+        val fileTransfer = FileTransfer(
+            batchId = FileSelectionHolder.batchId,
+            isGroup = true
+        )
+        FileSelectionHolder.imageList.forEach {
+            fillFileInfo(it)
+        }
+        FileSelectionHolder.videoList.forEach {
+            fillFileInfo(it)
+        }
+        FileSelectionHolder.audioList.forEach {
+            fillFileInfo(it)
+        }
+        FileSelectionHolder.contactList.forEach {
+            // Length here counts characters plus phone entries, not bytes. Example: name "Ann"
+            // with 2 phones and a null or empty photo uri gives 3 + 2 + 0 = 5.
+            it.fileLength = it.name.length.toLong() + it.phone.size.toLong() + (it.photoui?.let { uid->
+                if(uid.isEmpty())0L
+                else
+                uid.length.toLong()
+            }?:0L)
+
+        }
+        FileSelectionHolder.smsList.forEach {
+            // The character count of the address plus that of the content.
+            it.fileLength = it.smsAddress.length.toLong() + it.smsContent.length.toLong()
+
+        }
+        FileSelectionHolder.appList.forEach {
+            // File.length() gives 0 for a missing or unreadable path.
+            it.fileLength = File(it.appPath).length().toLong()
+
+        }
+        fileTransfer.imageSource.addAll(FileSelectionHolder.imageList)
+        fileTransfer.videoSource.addAll(FileSelectionHolder.videoList)
+        fileTransfer.audioSource.addAll(FileSelectionHolder.audioList)
+        fileTransfer.appSource.addAll(FileSelectionHolder.appList)
+        fileTransfer.callSource.addAll(FileSelectionHolder.contactList)
+        fileTransfer.smsSource.addAll(FileSelectionHolder.smsList)
+        FileSelectionHolder.transferList.add(0, fileTransfer)
+        // If SearchNewDeviceActivity is already in the task, the activities above it are finished
+        // and the existing instance receives the intent instead of a new one being created.
+        startActivity(Intent(ActivityContextProvider.contextOf(this), SearchNewDeviceActivity::class.java).apply {
+            flags =
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        })
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (b() as FragmentSelectFileBinding).page = this
+        (b() as FragmentSelectFileBinding).viewModel = viewModel
+        (b() as FragmentSelectFileBinding).lifecycleOwner = this
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A scan follows 1102 whatever the user answered; 1103 starts the transfer only when every
+        // entry of wifiPermissions is held.
+        if (requestCode == 1102) {
+            scanFiles()
+        }
+        if (requestCode == 1103) {
+            if (PermissionChecker.hasPermissions(requireActivity(), *wifiPermissions)) {
+                startTransfer()
+            }
+        }
+
+    }
+    companion object {
+        /**
+         * Path relative to external storage root. Example: "/storage/emulated/0/DCIM/a.jpg" with
+         * root "/storage/emulated/0" becomes "/DCIM/a.jpg". A missing file gets length 0.
+         */
+        private fun fillFileInfo(fileTransfer: FileTransfer) {
+            val rootPath = Environment.getExternalStorageDirectory().path
+            fileTransfer.newFilePath = fileTransfer.oldFilePath.replace(rootPath, "")
+            fileTransfer.fileLength = File(fileTransfer.oldFilePath).length().toLong()
+        }
+    }
+
+}

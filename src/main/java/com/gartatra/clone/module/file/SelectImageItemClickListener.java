@@ -1,0 +1,50 @@
+package com.gartatra.clone.module.file;
+
+import android.view.View;
+
+/**
+ * Forwards a click on one image item to a callback held by the adapter, passing the item string
+ * and the position given at construction.
+ */
+public final class SelectImageItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SelectImageAdapter adapter;
+    /**
+     * This is fixed when the listener is built, so it reports the position the item had at that
+     * time.
+     */
+    public final int position;
+    public final String item;
+
+    public SelectImageItemClickListener(SelectImageAdapter selectImageAdapter, String str, int i, int i2) {
+        this.kind = i2;
+        this.adapter = selectImageAdapter;
+        this.item = str;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        SelectImageAdapter selectImageAdapter = this.adapter;
+        String str = this.item;
+        // kind 0 goes to onSelectClickListener, and any other value goes to onItemClickListener.
+        switch (i) {
+            case 0:
+                ImageClickCallback selectCallback = selectImageAdapter.onSelectClickListener;
+                // When no callback has been set, the click has no effect.
+                if (selectCallback != null) {
+                    selectCallback.invoke(str, Integer.valueOf(this.position));
+                    return;
+                }
+                return;
+            default:
+                ImageClickCallback itemCallback = selectImageAdapter.onItemClickListener;
+                if (itemCallback != null) {
+                    itemCallback.invoke(str, Integer.valueOf(this.position));
+                    return;
+                }
+                return;
+        }
+    }
+}

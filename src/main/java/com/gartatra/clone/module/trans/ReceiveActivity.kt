@@ -1,0 +1,116 @@
+package com.gartatra.clone.module.trans
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.core.view.isVisible
+import com.gartatra.clone.databinding.SendActivityBinding
+import com.bumptech.glide.c_2
+import com.cookie.base.base.BaseVmActivity
+import event.FileSelectionHolder
+import event.SocketConnectEvent
+import event.TransferEndEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import util.SelectionHelper
+
+class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private var connected = false
+    private var stopped = false
+    private val viewModel by lazy { getViewModel<ReceiveViewModel>() }
+    val handler = Handler()
+    private val refreshRunnable: Runnable = Runnable {
+        viewModel.let {
+            var time = (System.currentTimeMillis() - it.startTime)
+            time /= 1000
+            val seconds = time % 60
+            time /= 60
+            val minutes = time % 60
+            time /= 60
+            val hours = time % 24
+            val text =
+                if (hours != 0L) {
+                    "$hours:${minutes}:${seconds}"
+                } else {
+                    "$minutes:${seconds}"
+                }
+            it.timeText.postValue(text)
+            handler.postDelayed(refreshRunnable, 1000)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) //保持屏幕常亮
+        c_2.r(this)
+        //设置观察者
+        viewModel.transferredSizeText.observe(this) {
+            binding.tvTransferred.text = it
+        }
+        viewModel.progress.observe(this) {
+            binding.progress.progress = it
+        }
+        viewModel.timeText.observe(this) {
+            binding.tvTime.text = it
+        }
+        viewModel.totalSizeText.observe(this) {
+            binding.tvTotal.text = it
+        }
+        viewModel.currentFile.observe(this) {
+            binding.tvFileName.text = it
+        }
+        handler.postDelayed(refreshRunnable, 1000)
+        //计算传输的文件大小
+        viewModel.let { viewModel ->
+            FileSelectionHolder.all_sources.forEach {
+                if (it.select) {
+                    viewModel.totalSize += it.fileSize
+                }
+            }
+            viewModel.totalSizeText.value = SelectionHelper.formatSize(viewModel.totalSize)
+        }
+
+        viewModel.isConnected.observe(this) {
+            if (it != true) {
+                binding.tvTitle.text = "waiting for connection..."
+            } else {
+                binding.tvTitle.text = "client already connected..."
+            }
+        }
+        viewModel.isWaiting.observe(this) {
+            if (it == true) {
+                binding.tvTitle.text = "client already connected..."
+                binding.prepare.isVisible = true
+            } else {
+                stopService(Intent(this@ReceiveActivity, ReceiveService::class.java))
+                finish()
+            }
+        }
+        binding.imgBack.setOnClickListener { finish() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().post(TransferEndEvent(System.currentTimeMillis()))
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * 连接socket
+     * @param event SocketConnectEvent
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun socketConnect(event: SocketConnectEvent) {
+        viewModel.isWaiting.value = true
+    }
+
+    fun getViewModel(): ReceiveViewModel {
+        return viewModel
+    }
+}

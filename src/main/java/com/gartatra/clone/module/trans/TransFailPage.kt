@@ -1,0 +1,27 @@
+package com.gartatra.clone.module.trans
+
+import android.os.Bundle
+
+import app.callbacks.TransFailClickListener
+
+import com.gartatra.clone.databinding.TransFailBinding
+import com.bumptech.glide.c_2
+import com.cookie.base.base.BaseVmActivity
+
+/**
+ * The back icon and the button share TransFailClickListener, told apart by the second argument, 0
+ * or 1.
+ */
+class TransFailPage : BaseVmActivity<TransFailBinding>(
+) {
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.r(this)
+        binding.imgBack.setOnClickListener(TransFailClickListener(this, 0))
+        binding.btn.setOnClickListener(TransFailClickListener(this, 1))
+    }
+}

@@ -1,0 +1,28 @@
+package com.gartatra.clone.module.trans
+
+import android.os.Bundle
+
+import app.callbacks.TransSucClickListener
+
+import com.gartatra.clone.databinding.TransSucBinding
+import com.bumptech.glide.c_2
+import com.cookie.base.base.BaseVmActivity
+
+/**
+ * The back icon and the button share TransSucClickListener, told apart by the second argument, 0
+ * or 1.
+ */
+class TransSucPage : BaseVmActivity<TransSucBinding>(
+) {
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.r(this)
+        binding.imgBack.setOnClickListener(TransSucClickListener(this, 0))
+        binding.btn.setOnClickListener(TransSucClickListener(this, 1))
+    }
+}

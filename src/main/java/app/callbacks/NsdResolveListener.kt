@@ -3,7 +3,8 @@ package app.callbacks
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import com.gartatra.clone.module.trans.SearchNewDeviceActivity
-import events.ServiceResolvedEvent
+import org.greenrobot.eventbus.EventBus
+import transfer.ServiceResolvedEvent
 
 class NsdResolveListener(private val activity: SearchNewDeviceActivity):NsdManager.ResolveListener {
     /**
@@ -25,6 +26,6 @@ class NsdResolveListener(private val activity: SearchNewDeviceActivity):NsdManag
         // Set before ServiceResolvedEvent goes out, so code reacting to the event reads the
         // resolved info from activity.serviceInfo.
         activity.serviceInfo = serviceInfo
-        t4.d.b().e(ServiceResolvedEvent(System.currentTimeMillis()))
+        EventBus.getDefault().post(ServiceResolvedEvent(System.currentTimeMillis()))
     }
 }

@@ -18,7 +18,7 @@ class PermissionDialogCallback(private val target:Any,private val context:Contex
                 val dialog =  second as Dialog?
                 val activity = context as SearchOldDeviceActivity
 
-                binding.tvKnow.setOnClickListener(PermissionRequestClickListener(dialog,target as CommonBindDialog,activity))
+                binding.tvKnow.setOnClickListener(PermissionRequestClickListener(dialog,target as CommonBindDialog<*>,activity))
 
             }
             else->{

@@ -3,7 +3,7 @@ package app.di;
 import com.cookie.base.page.FeedbackViewModel;
 
 // 用组件的 SavedStateHandle 构造 FeedbackViewModel 的供应器。
-public final class FeedbackViewModelProvider implements z3.c_2 {
+public final class FeedbackViewModelProvider implements dagger.internal.Provider {
     public final SavedStateViewModelComponent savedStateComponent;
 
     public FeedbackViewModelProvider(SavedStateViewModelComponent savedStateComponent) {

@@ -14,8 +14,9 @@ public final class FragmentComponentImpl implements
         ViewBinder,
         PageBinder,
         PageHost,
-        w3.b,
-        y3.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponentImpl appModule;
     public final ActivityComponent componentImpl;
 
@@ -28,5 +29,11 @@ public final class FragmentComponentImpl implements
             ActivityComponent componentImpl) {
         this.appModule = appModule;
         this.componentImpl = componentImpl;
+    }
+
+    // A fragment's view models come from its activity's factory.
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return componentImpl.getHiltInternalFactoryFactory();
     }
 }

@@ -1,6 +1,14 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.internal.LazyClassKeyMap;
 
 public final class SavedStateViewModelComponent extends ViewModelBase {
     public final SavedStateHandle savedStateHandle;
@@ -16,4 +24,14 @@ public final class SavedStateViewModelComponent extends ViewModelBase {
         this.feedbackProvider = new FeedbackViewModelProvider(this);
     }
 
+    // FeedbackViewModel is the only view model built through this component.
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(Collections.singletonMap("com.cookie.base.page.FeedbackViewModel", (Provider<ViewModel>) feedbackProvider));
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

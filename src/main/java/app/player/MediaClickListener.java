@@ -10,15 +10,16 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelectorFragment;
-import com.luck.picture.lib.PictureSelectorPreviewFragment;
+import com.luck.picture.lib.PreviewCompleteFragment;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
-import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
-import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.adapter.holder.GridCheckHolder;
+import com.luck.picture.lib.adapter.holder.PreviewVideoPlayerHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.player.AudioController;
 import com.luck.picture.lib.player.VideoController;
 import com.luck.picture.lib.player.VideoMediaPlayer;
+import com.luck.picture.lib.style.SelectMainStyle;
 
 // 点击监听：kind 0 为音频播放/暂停，1 为预览页（有选中项时触发），2 为选择媒体，其它为视频预览播放/暂停。
 public final class MediaClickListener implements View.OnClickListener {
@@ -46,7 +47,7 @@ public final class MediaClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    String path = ((LocalMedia) data).a();
+                    String path = ((LocalMedia) data).getAvailablePath();
                     AudioController controller = (AudioController) target;
                     // The state listener is always told before the player changes state.
                     if (controller.u.isPlaying()) {
@@ -80,11 +81,11 @@ public final class MediaClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ((d1.c_2) data).getClass();
-                    PictureCommonFragment fragment = (PictureSelectorPreviewFragment) target;
-                    boolean hasSelected = fragment.q.a0.size() > 0;
+                    ((SelectMainStyle) data).getClass();
+                    PreviewCompleteFragment fragment = (PreviewCompleteFragment) target;
+                    boolean hasSelected = fragment.q.selectedResult.size() > 0;
                     fragment.q.getClass();
-                    // Acts only when fragment.q.a0 holds at least one item, and otherwise the
+                    // Acts only when fragment.q.selectedResult holds at least one item, and otherwise the
                     // click does nothing.
                     if (hasSelected) {
                         fragment.e();
@@ -93,19 +94,19 @@ public final class MediaClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    BaseRecyclerMediaHolder holder = (BaseRecyclerMediaHolder) target;
+                    GridCheckHolder holder = (GridCheckHolder) target;
                     t1.c_2 listener = holder.v;
                     // Without a listener on the holder, the click does nothing.
                     if (listener != null) {
-                        View selectView = holder.o;
+                        View selectView = holder.tvCheck;
                         boolean selected = selectView.isSelected();
                         PictureSelectorFragment fragment = listener.a;
                         LocalMedia media = (LocalMedia) data;
                         // A result of 0 plays the select animation and refreshes, 1 refreshes
                         // without animation, and -1 skips all of it.
-                        int result = fragment.c(media, selected);
+                        int result = fragment.confirmSelect(media, selected);
                         if (result == 0) {
-                            fragment.q.getClass();
+                            holder.selectorConfig.getClass();
                             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.ps_anim_modal_in);
                             animation.getDuration();
                             selectView.startAnimation(animation);
@@ -113,9 +114,9 @@ public final class MediaClickListener implements View.OnClickListener {
                         if (result != -1) {
                             if (result == 0) {
                                 // The 250 ms scale pulse from 1.0 to 1.05 and back runs only for
-                                // result 0 when holder.r.T is set.
-                                if (holder.r.T) {
-                                    ImageView imageView = holder.n;
+                                // result 0 when holder.selectorConfig.isSelectZoomAnim is set.
+                                if (holder.selectorConfig.isSelectZoomAnim) {
+                                    ImageView imageView = holder.ivPicture;
                                     AnimatorSet set = new AnimatorSet();
                                     set.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX",
                                             new float[]{1.0F, 1.05F, 1.0F}),
@@ -125,7 +126,7 @@ public final class MediaClickListener implements View.OnClickListener {
                                     set.start();
                                 }
                             } else if (result == 1) {
-                                boolean zoomEnabled = holder.r.T;
+                                boolean zoomEnabled = holder.selectorConfig.isSelectZoomAnim;
                             }
                             // The refresh runs for every result except -1.
                             holder.d(holder.b(media));
@@ -136,12 +137,12 @@ public final class MediaClickListener implements View.OnClickListener {
             default:
                 {
                     LocalMedia media = (LocalMedia) data;
-                    String path = media.a();
-                    String extra = media.O;
-                    PreviewVideoHolder holder = (PreviewVideoHolder) target;
+                    String path = media.getAvailablePath();
+                    String extra = media.getFileName();
+                    PreviewVideoPlayerHolder holder = (PreviewVideoPlayerHolder) target;
                     holder.q.getClass();
                     boolean started = holder.v;
-                    ImageView playButton = holder.t;
+                    ImageView playButton = holder.ivPlayButton;
                     VideoMediaPlayer player = holder.w;
                     // While holder.v is false, the tap loads the media path instead of toggling
                     // pause and resume.
@@ -167,7 +168,7 @@ public final class MediaClickListener implements View.OnClickListener {
                             holder.k(extra);
                         }
                     } else {
-                        holder.u.setVisibility(0);
+                        holder.progress.setVisibility(0);
                         playButton.setVisibility(8);
                         holder.k(extra);
                         player.load(holder.itemView.getContext(), path);

@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
+import com.luck.picture.lib.adapter.holder.PreviewVideoPlayerHolder;
 import com.luck.picture.lib.player.AudioController;
 import com.luck.picture.lib.player.VideoController;
+import com.luck.picture.lib.utils.DateUtils;
 
 import app.dispatch.DispatchRunnable;
 
@@ -34,7 +35,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // forwarded listener alone.
                     if (fromUser) {
                         seekBar.setProgress(progress);
-                        controller.t.setText(m2.a_2.b(progress, false));
+                        controller.t.setText(DateUtils.formatDurationTime(progress));
                         // Seeking is skipped while paused, but the bar and time text still update.
                         if (controller.u.isPlaying()) {
                             controller.u.seekTo(progress);
@@ -54,7 +55,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Works the same as the audio branch, using the video controller's own fields.
                     if (fromUser) {
                         seekBar.setProgress(progress);
-                        controller.q.setText(m2.a_2.b(progress, false));
+                        controller.q.setText(DateUtils.formatDurationTime(progress));
                         if (controller.r.isPlaying()) {
                             controller.r.seekTo(progress);
                         }
@@ -92,7 +93,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // At touch start all pending handler callbacks are removed, so no queued action runs
             // during the drag.
             default:
-                ((PreviewVideoHolder) target).y.removeCallbacksAndMessages(null);
+                ((PreviewVideoPlayerHolder) target).y.removeCallbacksAndMessages(null);
                 return;
         }
     }
@@ -118,7 +119,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
             default:
                 {
-                    PreviewVideoHolder holder = (PreviewVideoHolder) this.target;
+                    PreviewVideoPlayerHolder holder = (PreviewVideoPlayerHolder) this.target;
                     // The delayed action is set again only when the controller view is fully
                     // visible, with alpha exactly 1.0.
                     View controllerView = holder.x;

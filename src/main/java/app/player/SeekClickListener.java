@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.luck.picture.lib.player.AudioController;
+import com.luck.picture.lib.utils.DateUtils;
 
 // 音频控制器的快退（kind 0）/快进（其它 kind）按钮点击监听。
 public final class SeekClickListener implements View.OnClickListener {
@@ -25,7 +26,7 @@ public final class SeekClickListener implements View.OnClickListener {
                     // 15000 step gives -10000, which becomes 0 on the next line.
                     int progress = (int) (controller.o.getProgress() - controller.getBackFastDuration());
                     controller.o.setProgress(Math.max(progress, 0));
-                    controller.t.setText(m2.a_2.b(controller.o.getProgress(), false));
+                    controller.t.setText(DateUtils.formatDurationTime(controller.o.getProgress()));
                     // Seeks to the value read back from the bar after clamping, and also does so
                     // while paused.
                     controller.u.seekTo(controller.o.getProgress());
@@ -40,7 +41,7 @@ public final class SeekClickListener implements View.OnClickListener {
                     int progress = (int) (controller.getBackFastDuration() + current);
                     ProgressBar progressBar = controller.o;
                     progressBar.setProgress(Math.min(progress, progressBar.getMax()));
-                    controller.t.setText(m2.a_2.b(controller.o.getProgress(), false));
+                    controller.t.setText(DateUtils.formatDurationTime(controller.o.getProgress()));
                     controller.u.seekTo(controller.o.getProgress());
                     return;
                 }

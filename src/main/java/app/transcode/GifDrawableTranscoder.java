@@ -1,21 +1,18 @@
 package app.transcode;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-
-import d0.z_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import l4.a0_2;
 
-import u.i_2;
-
-import w.e0;
-
 // kind 为 0 时原样返回资源；其它 kind 把 GifDrawable 的数据复制为字节数组资源。
-public final class GifDrawableTranscoder implements Transcoder {
+public final class GifDrawableTranscoder implements ResourceTranscoder {
     /**
      * Shared kind-0 instance that the registry returns for same-type requests and that hands back
      * its input unchanged.
@@ -28,7 +25,7 @@ public final class GifDrawableTranscoder implements Transcoder {
     }
 
     @Override
-    public final e0 transcode(e0 toTranscode, i_2 options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         // Only kind 0 passes the resource through; every other kind expects a GifDrawable and
         // produces bytes.
         switch (kind) {
@@ -38,8 +35,7 @@ public final class GifDrawableTranscoder implements Transcoder {
                 {
                     // Starts from a read-only view, so later position changes never touch the
                     // GifDrawable's own buffer.
-                    ByteBuffer byteBuffer = ((GifDrawable) toTranscode.get()).n.a.a.d.asReadOnlyBuffer();
-                    AtomicReference bufferRef = p0.b.a;
+                    ByteBuffer byteBuffer = ((GifDrawable) toTranscode.get()).getBuffer();
                     a0_2 safeArray;
                     if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
                         byte[] array = byteBuffer.array();
@@ -69,7 +65,7 @@ public final class GifDrawableTranscoder implements Transcoder {
                         readOnly.get(bytes);
                     }
                     // The new resource wraps the bytes as they are and makes no further copy here.
-                    return new z_2(bytes);
+                    return new BytesResource(bytes);
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.transcode;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.util.ArrayList;
 
 // 按资源类型与目标类型查找转码器的注册表。
@@ -26,7 +28,7 @@ public final class TranscoderRegistry {
      *
      * @throws IllegalArgumentException If no transcoder is registered.
      */
-    public synchronized Transcoder findTranscoder(Class resourceClass, Class transcodeClass) {
+    public synchronized ResourceTranscoder findTranscoder(Class resourceClass, Class transcodeClass) {
         // When the resource already fits the target type, the shared identity transcoder is
         // returned and the list is not searched.
         if (transcodeClass.isAssignableFrom(resourceClass)) {

@@ -2,9 +2,10 @@ package app.util;
 
 import java.io.File;
 
-import diskcache.DirectoryDiskCache;
-import diskcache.DiskCache;
-import diskcache.FallbackDiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 import host.ContextHost;
 import ref.ObjectRef;
 
@@ -12,7 +13,7 @@ import ref.ObjectRef;
  * getDiskCache and get share one field but build from different factory types. Whichever runs
  * first fixes the value both return.
  */
-public final class LazyDiskCache implements ValueSupplier {
+public final class LazyDiskCache implements GlideSupplier {
 
     /**
      * volatile lets the double-checked init publish the finished cache to other threads.
@@ -28,7 +29,7 @@ public final class LazyDiskCache implements ValueSupplier {
     public DiskCache getDiskCache() {
 
         DiskCache diskCache = (DiskCache) this.diskCache;
-        DirectoryDiskCache d;
+        DiskCache d;
 
         if (diskCache == null) {
 
@@ -54,7 +55,7 @@ public final class LazyDiskCache implements ValueSupplier {
 
                     // A path that is not a directory and cannot be created also leaves d null.
                     if (cacheDir != null && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
-                        d = new DirectoryDiskCache(cacheDir);
+                        d = DiskLruCacheWrapper.create(cacheDir, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
                     }
 
                     this.diskCache = d;
@@ -63,7 +64,7 @@ public final class LazyDiskCache implements ValueSupplier {
                 // The fallback means this method never returns null.
                 if (this.diskCache == null) {
 
-                    this.diskCache = new FallbackDiskCache();
+                    this.diskCache = new DiskCacheAdapter();
                 }
             }
         }
@@ -84,7 +85,7 @@ public final class LazyDiskCache implements ValueSupplier {
 
                 if (diskCache == null) {
 
-                    diskCache = ((ValueSupplier) factory).get();
+                    diskCache = ((GlideSupplier) factory).get();
                     // A null from the factory throws before assignment, so a later call tries the
                     // factory again.
                     Preconditions.checkNotNullWithMessage(diskCache, "Argument must not be null");

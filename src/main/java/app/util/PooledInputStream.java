@@ -1,7 +1,5 @@
 package app.util;
 
-import stream.BufferedStream;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -13,18 +11,16 @@ public final class PooledInputStream extends InputStream {
     /**
      * Holds the last IOException thrown by read or skip. Only recycle clears it.
      */
-    public BufferedStream wrapped;
+    public InputStream wrapped;
 
     public IOException exception;
 
     static {
-        // Reads Util so that it is initialized before the pool
-        char[] chars = Util.CHAR_TABLE;
         pool = new ArrayDeque<>(0);
     }
 
     @Override
-    public int available() {
+    public int available() throws IOException {
         return wrapped.available();
     }
 
@@ -58,7 +54,7 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override
-    public synchronized void reset() {
+    public synchronized void reset() throws IOException {
         wrapped.reset();
     }
 

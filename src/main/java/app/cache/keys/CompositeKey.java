@@ -3,9 +3,9 @@ package app.cache.keys;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.util.Util;
+import com.bumptech.glide.util.Util;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * 复合 Key 实现
@@ -32,10 +32,10 @@ public final class CompositeKey implements Key {
      * @param md MessageDigest 实例
      */
     @Override
-    public void updateDigest(MessageDigest md) {
+    public void updateDiskCacheKey(MessageDigest md) {
         // The wrapped key goes in first and the tag after it. Swapping the order changes every
         // digest already stored.
-        key.updateDigest(md);
+        key.updateDiskCacheKey(md);
         // The tag is written as 4 big-endian bytes, so 1 becomes 00 00 00 01.
         byte[] data = ByteBuffer.allocate(4).putInt(tag).array();
         md.update(data);
@@ -66,6 +66,6 @@ public final class CompositeKey implements Key {
      */
     @Override
     public int hashCode() {
-        return Util.hash(tag, key);
+        return Util.hashCode(key, tag);
     }
 }

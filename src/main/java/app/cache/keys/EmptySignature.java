@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * 空签名数据签名，不改变输入数据
@@ -20,7 +20,7 @@ public final class EmptySignature implements Key {
      * @param messageDigest MessageDigest 对象
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) { }
+    public void updateDiskCacheKey(MessageDigest messageDigest) { }
 
     /**
      * 转为字符串

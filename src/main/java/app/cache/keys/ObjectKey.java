@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 import app.util.Preconditions;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
 
@@ -19,7 +19,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         // The digest uses toString while equals uses equals. Objects with the same text therefore
         // digest alike even when they are not equal.

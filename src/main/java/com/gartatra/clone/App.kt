@@ -13,7 +13,7 @@ import com.gartatra.clone.module.trans.SearchOldDeviceActivity
 import com.gartatra.clone.module.trans.TransFailPage
 import com.gartatra.clone.module.trans.TransSucPage
 import dagger.hilt.android.HiltAndroidApp
-import n4.d
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.AppEntryPoint
 
 @HiltAndroidApp
@@ -28,7 +28,7 @@ class App : Hilt_App() {
      */
     override fun initSdks() {
         super.initSdks()
-        val entryPoint = d.c(this, AppEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(this, AppEntryPoint::class.java)
         val isDebug = entryPoint.isDebug()
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         ATSDK.start()

@@ -5,14 +5,14 @@ import com.cookie.base.base.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import app.di.AppComponent;
-import component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import factory.ComponentFactory;
 
 /**
  * Application base that builds the app component and makes it available through
  * generatedComponent.
  */
-public abstract class Hilt_App extends BaseApplication implements ComponentOwner {
+public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(

@@ -6,14 +6,14 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import r4.c_2
+import okhttp3.internal.tls.CertificateChainCleaner as c_2
 
 class AndroidCertificateChainCleaner(
         private val trustManager: X509TrustManager,
         private val trustManagerExtensions: X509TrustManagerExtensions
 ) : c_2() {
 
-    override fun a(
+    override fun clean(
             chain: List<Certificate>,
             hostname: String
     ): List<Certificate> {

@@ -2,33 +2,31 @@ package net.ralmero.platform
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import d1.c_2
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import n4.o_2
-import net.ralmero.platform.m_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter as m_2
 
 class AndroidSocketAdapter : m_2 {
     override fun isSupported(): Boolean {
-        o_2.a
         // The SSLSockets and application-protocol calls need Android 10 (Q), so older releases
         // report unsupported.
-        return c_2.r() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
-    override fun a(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
-    override fun e(
+    override fun configureTlsExtensions(
             sslSocket: SSLSocket,
             sniHostname: String?,
-            protocols: List<*>
+            protocols: List<Protocol>
     ) {
         try {
-            n4.k_2.b(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
 
             val sslParameters = sslSocket.sslParameters
-            o_2.a
-            sslParameters.applicationProtocols = c_2.p(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             sslSocket.sslParameters = sslParameters
 
@@ -38,7 +36,7 @@ class AndroidSocketAdapter : m_2 {
         }
     }
 
-    override fun b(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         val protocol = sslSocket.applicationProtocol
         // An empty protocol means none was negotiated and is reported as null.
         return if (protocol == null || protocol == "") null else protocol

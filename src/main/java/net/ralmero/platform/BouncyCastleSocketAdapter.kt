@@ -1,37 +1,37 @@
 package net.ralmero.platform
 
-import d1.c_2
 import javax.net.ssl.SSLSocket
-import n4.o_2
-import net.ralmero.platform.m_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter as m_2
 import org.bouncycastle.jsse.BCSSLSocket
 
 class BouncyCastleSocketAdapter : m_2 {
 
-    override fun a(sslSocket: SSLSocket): Boolean {
-        return false
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+        return sslSocket is BCSSLSocket
     }
 
-    override fun b(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // A socket that is not a BCSSLSocket throws ClassCastException here.
         val protocol = (sslSocket as BCSSLSocket).applicationProtocol
         // An empty protocol is reported as null, meaning none was negotiated.
         return if (protocol == null || protocol == "") null else protocol
     }
 
-    override fun isSupported(): Boolean = n4.e.d
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-    override fun e(
+    override fun configureTlsExtensions(
             sslSocket: SSLSocket,
             sniHostname: String?,
-            protocols: List<*>
+            protocols: List<Protocol>
     ) {
-        // a() always returns false, so this returns before any protocols are set.
-        if (!a(sslSocket)) return
+        // Only BouncyCastle sockets take the protocols; any other socket is left as it is.
+        if (!matchesSocket(sslSocket)) return
 
         val sslParameters = (sslSocket as BCSSLSocket).parameters
-        o_2.a
-        sslParameters.applicationProtocols = c_2.p(protocols).toTypedArray()
+        sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
         sslSocket.parameters = sslParameters
     }

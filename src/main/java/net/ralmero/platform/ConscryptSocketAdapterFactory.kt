@@ -1,17 +1,17 @@
 package net.ralmero.platform
 
 import javax.net.ssl.SSLSocket
-import net.ralmero.platform.j
-import net.ralmero.platform.k_2
-import net.ralmero.platform.m_2
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.android.ConscryptSocketAdapter as j
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory as k_2
+import okhttp3.internal.platform.android.SocketAdapter as m_2
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapterFactory : k_2 {
-  override fun a(sslSocket: SSLSocket): Boolean {
-    n4.h.d
-    // The && short-circuits, so isConscrypt is called only when n4.f_2.b() is true.
-    return n4.f_2.b() && Conscrypt.isConscrypt(sslSocket)
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+    // The && short-circuits, so isConscrypt is called only when Conscrypt is supported.
+    return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
   }
 
-  override fun b(sslSocket: SSLSocket): m_2 = j()
+  override fun create(sslSocket: SSLSocket): m_2 = j()
 }

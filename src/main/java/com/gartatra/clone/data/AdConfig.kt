@@ -6,9 +6,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.gartatra.clone.R
 import com.cookie.base.config.ConfigManager
 import kotlin.jvm.internal.Ref
-import n4.d
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.AppEntryPoint
-import extensions.ActivityContextProvider
+import context.ActivityContextProvider
 
 object AdConfig {
     /**
@@ -32,7 +32,7 @@ object AdConfig {
      */
     fun showInterstitialIfEnabled(owner: LifecycleOwner, keyName: String) {
         val appEntry =
-            d.c(
+            EntryPointAccessors.fromApplication(
                 ActivityContextProvider.contextOf(owner).applicationContext,
                 AppEntryPoint::class.java
             )
@@ -73,8 +73,9 @@ object AdConfig {
      * onReward runs immediately when home_send_file_ad is disabled. Otherwise it is handed to the
      * reward listeners.
      */
+    @JvmStatic
     fun showRewardVideoOrRun(owner: LifecycleOwner, onReward: () -> Unit) {
-        val entry = d.c(
+        val entry = EntryPointAccessors.fromApplication(
             ActivityContextProvider.contextOf(owner).applicationContext,
             AppEntryPoint::class.java
         )

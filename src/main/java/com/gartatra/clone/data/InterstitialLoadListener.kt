@@ -6,7 +6,7 @@ import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
 import kotlin.jvm.internal.Ref
-import extensions.ActivityContextProvider
+import context.ActivityContextProvider
 
 class InterstitialLoadListener(
     private val shouldShow: Ref.BooleanRef,

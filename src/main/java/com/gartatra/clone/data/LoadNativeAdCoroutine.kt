@@ -9,7 +9,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.gartatra.clone.R
 import kotlin.jvm.internal.Ref
 import entrypoint.AppEntryPoint
-import extensions.ActivityContextProvider
+import context.ActivityContextProvider
 
 /**
  * A fragment without native_ad_view returns before any request is made. Owners that are neither

@@ -134,8 +134,8 @@ class ActivityMainBindingImpl private constructor(
     if ((dirtyFlags and 0x7L) != 0L) {
 
           if (Page != null) {
-            // read page.bottomPos
-            PageBottomPosLiveData = Page.bottomPos
+            // read page.selectedTab
+            PageBottomPosLiveData = Page.selectedTab
           }
           // Called even with null, so observation leaves a previous page's LiveData when page is
           // replaced or cleared.

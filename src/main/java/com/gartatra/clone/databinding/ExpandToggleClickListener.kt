@@ -6,11 +6,11 @@ import com.gartatra.clone.module.file.SelectFileFragment
 class ExpandToggleClickListener : View.OnClickListener {
     lateinit var fragment: SelectFileFragment
     override fun onClick(view: View) {
-        // Null counts as false, so the first tap sets expanded to true.
-        fragment.viewModel.expanded.value = fragment.viewModel.expanded.value == false
+        // Null counts as false, so the first tap sets selectAllChecked to true.
+        fragment.viewModel.selectAllChecked.value = fragment.viewModel.selectAllChecked.value == false
         // Every category follows the new expanded state: all selected when true, all cleared
         // otherwise.
-        if (fragment.viewModel.expanded.value == true) {
+        if (fragment.viewModel.selectAllChecked.value == true) {
             fragment.selectAllImages()
             fragment.selectAllVideos()
             fragment.selectAllMusic()

@@ -302,7 +302,7 @@ public class FragmentSelectFileBindingImpl extends FragmentSelectFileBinding {
 
 
                 if (viewModel != null) {
-                    viewModelAllSelectLiveData = viewModel.allSelectLiveData;
+                    viewModelAllSelectLiveData = viewModel.getSelectAllChecked();
                 }
                 // Slot 1 is rebound to the current model's live data, replacing any earlier one.
                 // When no model is set, the slot is cleared.
@@ -338,19 +338,19 @@ public class FragmentSelectFileBindingImpl extends FragmentSelectFileBinding {
                 mPageOnClickAllSelectAndroidViewViewOnClickListener = pageOnClickAllSelectAndroidViewViewOnClickListener;
             }
             // Reassigning page on the cached instance routes clicks to the current fragment.
-            pageOnClickAllSelectAndroidViewViewOnClickListener.page = page;
+            pageOnClickAllSelectAndroidViewViewOnClickListener.fragment = page;
             pageGoToSendFileCommonAndroidViewViewOnClickListener = mPageGoToSendFileCommonAndroidViewViewOnClickListener;
             if(pageGoToSendFileCommonAndroidViewViewOnClickListener == null) {
                 pageGoToSendFileCommonAndroidViewViewOnClickListener = new com.gartatra.clone.databinding.TransferStartClickListener();
                 mPageGoToSendFileCommonAndroidViewViewOnClickListener = pageGoToSendFileCommonAndroidViewViewOnClickListener;
             }
-            pageGoToSendFileCommonAndroidViewViewOnClickListener.page = page;
+            pageGoToSendFileCommonAndroidViewViewOnClickListener.fragment = page;
             pageOnClickBackAndroidViewViewOnClickListener = mPageOnClickBackAndroidViewViewOnClickListener;
             if(pageOnClickBackAndroidViewViewOnClickListener == null) {
                 pageOnClickBackAndroidViewViewOnClickListener = new com.gartatra.clone.databinding.SelectFileCloseClickListener();
                 mPageOnClickBackAndroidViewViewOnClickListener = pageOnClickBackAndroidViewViewOnClickListener;
             }
-            pageOnClickBackAndroidViewViewOnClickListener.page = page;
+            pageOnClickBackAndroidViewViewOnClickListener.fragment = page;
         }
         if ((dirtyFlags & 0x280L) != 0) {
             // Null listeners here clear any earlier click handling on these views.

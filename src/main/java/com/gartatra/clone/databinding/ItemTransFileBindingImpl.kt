@@ -1,5 +1,6 @@
 package com.gartatra.clone.databinding
 
+import android.app.Application
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.gartatra.clone.R
 import com.gartatra.clone.data.bean.TransFile
 import com.bumptech.glide.Glide
-import util.FileUtils
+import selection.SelectionHelper as FileUtils
 import java.io.File
 
 /**
@@ -107,8 +108,13 @@ class ItemTransFileBindingImpl private constructor(
       mDirtyFlags = 0
     }
     var Item: TransFile? = mItem
-    // A null item leaves every view unchanged.
+    // A null item leaves the row at the layout's defaults.
     if ((dirtyFlags and 0x3L) != 0L) {
+          // A recycled row starts again from the layout's defaults.
+          mboundView1.setVisibility(View.GONE)
+          Glide.with(mboundView2).clear(mboundView2)
+          mboundView2.setVisibility(View.VISIBLE)
+          mboundView3.setVisibility(View.GONE)
           // apps that have not been sent yet show this label
           if (Item != null && Item.fileType == "应用" && !Item.sendFlag) {
             mboundView1.setVisibility(View.VISIBLE)
@@ -117,15 +123,15 @@ class ItemTransFileBindingImpl private constructor(
           // preview image depends on the file type
           if (Item != null) {
             // Images and videos load from path, and music gets a fixed drawable. An app shows its
-            // icon after sending and hides the preview before sending. Other types leave the image
-            // as is.
+            // icon after sending and hides the preview before sending. Other types show no image
+            // preview.
             if (Item.fileType != "图片" && Item.fileType != "视频") {
               if (Item.fileType == "音乐") {
                 Glide.with(mboundView2).load(R.drawable.choose_file_music).into(mboundView2)
               }
               else if (Item.fileType == "应用") {
                 if (Item.sendFlag) {
-                  val appIcon = FileUtils.loadAppIcon(mboundView2.context, Item.path)
+                  val appIcon = FileUtils.loadAppInfo(mboundView2.context.applicationContext as Application, Item.path)
                   Glide.with(mboundView2).load(appIcon).into(mboundView2)
                 }
                 else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.gartatra.clone.module.middle.MiddleFragment
 import com.cookie.base.base.FragmentAttachActivity
-import ext.ActivityContextProvider
+import context.ActivityContextProvider
 
 /**
  * RecordFragment is passed by fully qualified name under "fragmentClass". A plain string is not

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.gartatra.clone.module.middle.MiddleFragment
 import com.gartatra.clone.module.trans.SearchOldDeviceActivity
-import ext.ActivityContextProvider
+import context.ActivityContextProvider
 
 /**
  * SINGLE_TOP with CLEAR_TOP reuses an existing SearchOldDeviceActivity in the task and drops

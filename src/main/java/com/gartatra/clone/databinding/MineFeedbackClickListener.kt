@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.gartatra.clone.module.main.MineFragment
 import com.cookie.base.base.FragmentAttachActivity
-import ext.ActivityContextProvider
+import context.ActivityContextProvider
 
 /**
  * The target class name travels as the "fragmentClass" string extra, which is not checked when

@@ -28,6 +28,9 @@ public abstract class SendActivityBinding extends ViewDataBinding {
   public final ImageView imgBack;
 
   @NonNull
+  public final TextView prepare;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -35,6 +38,12 @@ public abstract class SendActivityBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView sendTime;
+
+  @NonNull
+  public final TextView tvFileName;
+
+  @NonNull
+  public final TextView tvTitle;
 
   /**
    * This field stays null until setPage is called. The layout's expressions read it, so set it
@@ -44,14 +53,17 @@ public abstract class SendActivityBinding extends ViewDataBinding {
   protected SendActivity mPage;
 
   public SendActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView allFileSize, ImageView imgBack, ProgressBar progressBar, TextView sendFileSize,
-      TextView sendTime) {
+      TextView allFileSize, ImageView imgBack, TextView prepare, ProgressBar progressBar,
+      TextView sendFileSize, TextView sendTime, TextView tvFileName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allFileSize = allFileSize;
     this.imgBack = imgBack;
+    this.prepare = prepare;
     this.progressBar = progressBar;
     this.sendFileSize = sendFileSize;
     this.sendTime = sendTime;
+    this.tvFileName = tvFileName;
+    this.tvTitle = tvTitle;
   }
 
   /**

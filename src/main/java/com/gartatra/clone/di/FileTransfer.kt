@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.util.UUID
 
 /**
- * fileType is the only required field. Each instance gets a fresh random id, so separately built
+ * Every field has a default. Each instance gets a fresh random id, so separately built
  * entries for one file differ; equals also covers the mutable flags and lengths, so changing them
  * breaks set or map lookups.
  */
@@ -20,7 +20,7 @@ data class FileTransfer(
     val smsContent: String = "",
     val smsType: Int = 0,
     val smsDate: Long = System.currentTimeMillis(),
-    val fileType: String,//文件的类型
+    val fileType: String = "",//文件的类型
     val fileSize: Long = 0L,//文件的大小
     val appName: String = "",
     val appPath: String = "",
@@ -33,6 +33,8 @@ data class FileTransfer(
     var callSource: MutableList<FileTransfer> = ArrayList(),
     var smsSource: MutableList<FileTransfer> = ArrayList(),
     var transFileLength: Long = 0,//传输的长度
+    val batchId: String = "",
+    val isGroup: Boolean = false,//是否是一批文件的总信息
     val dbFileType: String = ""//是数据库之中的哪一类
 
 ) : Serializable

@@ -10,7 +10,6 @@ import com.gartatra.clone.module.trans.SearchOldDeviceActivity
 import com.gartatra.clone.module.trans.SendActivity
 import com.cookie.base.base.BaseActivity
 import com.cookie.base.base.ChannelConfigDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import util.ContextUtils
 
 /**
@@ -49,10 +48,6 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 // and read the new values from preferences.
                 configDialog.setFragmentResult("ChannelConfigDialog", bundle)
                 configDialog.dismiss()
-            }
-            4 -> {
-                val picker = target as MaterialDatePicker<*>
-                MaterialDatePicker.b(picker, view)
             }
             5 -> {
                 val activity = target as ReceiveActivity

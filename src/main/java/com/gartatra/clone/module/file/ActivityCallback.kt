@@ -8,14 +8,14 @@ import com.gartatra.clone.module.trans.SendActivity
 import com.gartatra.clone.module.trans.SendService
 import com.cookie.base.base.BaseMainActivity
 import com.cookie.base.base.BaseVmActivity
-import provider.ActivityContextProvider
+import context.ActivityContextProvider
 
 /**
  * A shared handler where kind fixes the activity type. Kinds 0–6 expect an OnBackPressedCallback
  * argument; any other kind expects the clicked View.
  */
-class ActivityCallback(val activity: BaseVmActivity, val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(onBackPressedCallback: Any?): Any {
+class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(onBackPressedCallback: Any?) {
         when (kind) {
             // Kinds 0, 1, 2 and 5 behave the same: set result -1 with an empty Intent, then
             // finish.
@@ -39,11 +39,11 @@ class ActivityCallback(val activity: BaseVmActivity, val kind: Int) : Function1<
             }
             3 -> {
                 onBackPressedCallback as OnBackPressedCallback
-                (activity as SelectImageActivity).finishWithResult()
+                (activity as SelectImageActivity).returnWithSelection()
             }
             4 -> {
                 onBackPressedCallback as OnBackPressedCallback
-                (activity as SelectImageDetailActivity).finishWithResult()
+                (activity as SelectImageDetailActivity).returnWithSelection()
             }
             5 -> {
                 ((onBackPressedCallback) as OnBackPressedCallback)

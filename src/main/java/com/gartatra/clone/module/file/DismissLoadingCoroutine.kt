@@ -1,7 +1,7 @@
 package com.gartatra.clone.module.file
 
 import com.gartatra.clone.di.FileTransfer
-import filestore.FileSelectionHolder
+import selection.FileSelectionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

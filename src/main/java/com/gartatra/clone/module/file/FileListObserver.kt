@@ -7,8 +7,8 @@ import com.gartatra.clone.databinding.FragmentRecordListBinding
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.gartatra.clone.module.middle.RecordListFragment
 import com.cookie.base.base.BaseAdapter
-import filelist.FileSelectionHolder
-import fileutils.SelectionHelper
+import selection.FileSelectionHolder
+import selection.SelectionHelper
 
 /**
  * kind 0 expects a Boolean from SelectAppActivity. Any other kind expects a List<TransFile> for
@@ -32,7 +32,7 @@ class FileListObserver(val kind: Int, val target: Any) : Observer<Any?> {
 
                     val holder = SelectAppAdapter(
                         activity,
-                        (activity.viewModel.value as SelectVideoViewModel).selectedVideos
+                        activity.viewModel.selectedVideos
                     )
                     (activity.getBinding() as SelectVideoActivityBinding).recycleView.setAdapter(holder)
                     // Item taps go through this handler, which toggles appList entries and
@@ -43,7 +43,7 @@ class FileListObserver(val kind: Int, val target: Any) : Observer<Any?> {
                     val binding = (activity.getBinding() as SelectVideoActivityBinding).ensure
                     // Refreshed once at build time so the ensure button matches selections already
                     // in appList.
-                    SelectionHelper.refreshEnsureButton(
+                    SelectionHelper.updateEnsureButton(
                         filesList,
                         binding,
                         holder,

@@ -1,9 +1,9 @@
 package com.gartatra.clone.module.file
 
 import com.gartatra.clone.di.FileTransfer
-import filelist.FileSelectionHolder
-import filelist.VideoSelectListener
-import fileutils.SelectionHelper
+import selection.AppItem
+import selection.FileSelectionHolder
+import selection.SelectionHelper
 
 /**
  * Clearing first keeps a reload from duplicating entries. The list is rebuilt with one entry per
@@ -15,7 +15,7 @@ suspend fun loadFiles(model: SelectVideoViewModel) {
 
     (FileSelectionHolder.appList as ArrayList<FileTransfer>).forEach { item ->
         val videoPath = SelectionHelper.loadAppInfo(model.app, item.appPath)
-        val dataSet = VideoSelectListener(videoPath, item)
+        val dataSet = AppItem(videoPath, item)
         model.selectedVideos.add(dataSet)
     }
 

@@ -41,18 +41,18 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                     // A row with a null _data path throws here.
                     list.add(
                         FileTransfer(
-                            path = path!!,
-                            category = FileSelectionHolder.mediaCategory,
-                            size = cursor.getLong(sizeIndex),
+                            oldFilePath = path!!,
+                            fileType = FileSelectionHolder.mediaCategory,
+                            fileSize = cursor.getLong(sizeIndex),
                             select = false,
-                            typeName = "音乐"
+                            dbFileType = "音乐"
                         )
                     )
                 }
                 cursor.close()
             }
             // postValue may be called from any thread and delivers the count on the main thread.
-            model.audioCount.postValue(list.size)
+            model.musicFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
             FileSelectionHolder.audioFiles.addAll(list)
         }
@@ -70,17 +70,17 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                     val path = cursor.getString(dataIndex)
                     list.add(
                         FileTransfer(
-                            path = path,
-                            category = FileSelectionHolder.mediaCategory,
-                            size = cursor.getLong(sizeIndex),
+                            oldFilePath = path,
+                            fileType = FileSelectionHolder.mediaCategory,
+                            fileSize = cursor.getLong(sizeIndex),
                             select = false,
-                            typeName = "图片"
+                            dbFileType = "图片"
                         )
                     )
                 }
                 cursor.close()
             }
-            model.imageCount.postValue(list.size)
+            model.imageFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
             FileSelectionHolder.imageFiles.addAll(list)
         }
@@ -103,18 +103,18 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                     val title = cursor.getString(cursor.getColumnIndexOrThrow("title"))
                     list.add(
                         FileTransfer(
-                            path = path!!,
+                            oldFilePath = path!!,
                             name = title,
-                            category = FileSelectionHolder.mediaCategory,
-                            size = cursor.getLong(sizeIndex),
+                            fileType = FileSelectionHolder.mediaCategory,
+                            fileSize = cursor.getLong(sizeIndex),
                             select = false,
-                            typeName = "视频"
+                            dbFileType = "视频"
                         )
                     )
                 }
                 cursor.close()
             }
-            model.videoCount.postValue(list.size)
+            model.videoFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
             FileSelectionHolder.videoFiles.addAll(list)
         }
@@ -132,7 +132,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
             cursor?.use {
                 val list = ArrayList<FileTransfer>()
-                // With zero contacts nothing is added and contactCount is never posted.
+                // With zero contacts nothing is added and the count posted is 0.
                 if (cursor.count > 0) {
                     var size = 0L
                     while (cursor.moveToNext()) {
@@ -164,22 +164,22 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                                 }
                                 list.add(
                                     FileTransfer(
-                                        avatar = photoUri,
+                                        photoui = photoUri,
                                         name = displayName!!,
-                                        phoneNumbers = numbers,
-                                        category = FileSelectionHolder.contactCategory,
-                                        size = size,
+                                        phone = numbers,
+                                        fileType = FileSelectionHolder.contactCategory,
+                                        fileSize = size,
                                         select = false,
-                                        typeName = "通讯录"
+                                        dbFileType = "通讯录"
                                     )
                                 )
                             }
                         }
                     }
-                    model.contactCount.postValue(list.size)
                     FileSelectionHolder.allFiles.addAll(list)
                     FileSelectionHolder.callFiles.addAll(list)
                 }
+                model.callFiles.postValue(list.size)
             }
         }
     }
@@ -203,17 +203,17 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                     info.loadIcon(packageManager)
                     list.add(
                         FileTransfer(
-                            category = FileSelectionHolder.appCategory,
-                            size = length,
+                            fileType = FileSelectionHolder.appCategory,
+                            fileSize = length,
                             appName = label,
-                            apkPath = sourceDir!!,
+                            appPath = sourceDir!!,
                             select = false,
-                            typeName = "应用"
+                            dbFileType = "应用"
                         )
                     )
                 }
             }
-            model.appCount.postValue(list.size)
+            model.appFiles.postValue(list.size)
             FileSelectionHolder.appFiles.addAll(list)
             FileSelectionHolder.allFiles.addAll(list)
         }

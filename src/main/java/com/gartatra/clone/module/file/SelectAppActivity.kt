@@ -9,14 +9,14 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selection.FileSelectionHolder
-import util.formatSize
+import selection.SelectionHelper.formatSize
 
 class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
     /**
      * Built on first access, which happens when the load task is launched in onCreate.
      */
-    private val viewModel: SelectVideoViewModel by lazy(SelectAppAction(this, 0))
+    val viewModel: SelectVideoViewModel by lazy { SelectAppAction(this, 0)() as SelectVideoViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
         binding.tvSelectFileSize.text = totalSelectedSize()
         binding.title.text = "应用"
         binding.back.setOnClickListener(BackClickListener(this, 1))
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityBackPressedCallback(this, 0))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityCallback(this, 0))
     }
 
     companion object {

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import click.ThrottleClickListener
+import listener.ThrottleClickListener
 import com.gartatra.clone.R
 import selection.AppItem
-import util.formatSize
+import selection.SelectionHelper.formatSize
 
 /**
  * Lists AppItem entries. Name, size and selection come from each item's transfer, and the icon

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
-import util.bindSelection
-import util.formatSize
+import selection.SelectionHelper.updateEnsureButton as bindSelection
+import selection.SelectionHelper.formatSize
 
 class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
@@ -30,13 +30,13 @@ class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
             listAudioAdapter,
             SelectAudioAction(this, 0)
         )
-        binding.imgBack.setOnClickListener(AudioClickListener(this, 0))
+        binding.imgBack.setOnClickListener(BackClickListener(this, 0))
 
         // Computed once at creation from the selected audios.
         binding.tvSelectFileSize.text = totalSelectedSize()
         binding.title.text = "音乐"
-        binding.back.setOnClickListener(AudioClickListener(this, 1))
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityBackPressedCallback(this, 1))
+        binding.back.setOnClickListener(BackClickListener(this, 1))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityCallback(this, 1))
     }
 
     companion object {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartatra.clone.R
 import com.gartatra.clone.di.FileTransfer
-import util.formatSize
+import selection.SelectionHelper.formatSize
 
 class SelectAudioAdapter(context: SelectAudioActivity, private val source: ArrayList<FileTransfer>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

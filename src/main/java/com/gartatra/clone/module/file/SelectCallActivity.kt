@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
-import util.bindSelection
+import selection.SelectionHelper.updateEnsureButton as bindSelection
 
 class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
@@ -29,13 +29,13 @@ class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
             listCallAdapter,
             SelectCallAction(this, 1)
         )
-        binding.imgBack.setOnClickListener(CallClickListener(this, 0))
+        binding.imgBack.setOnClickListener(BackClickListener(this, 0))
         // Counts selected contacts once at creation. Three selected shows "3个联系人"; none shows
         // "0个联系人".
         binding.tvSelectFileSize.text = "${selectedFiles.filter { it.select }.size}个联系人"
         binding.title.text = "联系人"
-        binding.back.setOnClickListener(CallClickListener(this, 1))
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityBackPressedCallback(this, 2))
+        binding.back.setOnClickListener(BackClickListener(this, 1))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityCallback(this, 2))
     }
 
     companion object {

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -17,20 +19,21 @@ import com.gartatra.clone.util.dialog.CommonBindDialog
 import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmFragment
 import com.lxj.xpopup.impl.LoadingPopupView
-import helper.SelectionHelper
+import selection.SelectionHelper
 import permission.PermissionChecker
-import provider.ActivityContextProvider
-import store.FileSelectionHolder
+import context.ActivityContextProvider
+import selection.FileSelectionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
 
     val viewModel by lazy { ViewModelProvider(this)[SelectFileViewModel::class.java] }
 
-    private val permissions = arrayOf(
+    val permissions = arrayOf(
         Manifest.permission.ACCESS_NETWORK_STATE,
         Manifest.permission.CHANGE_NETWORK_STATE,
         Manifest.permission.ACCESS_WIFI_STATE,
@@ -167,7 +170,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      * missing, no request is made, so onRequestPermissionsResult never runs and no scan starts
      * from this path.
      */
-    private fun requestPermissions() {
+    fun requestPermissions() {
         c_2.j(requireContext())
         if (!PermissionChecker.hasPermissions(requireActivity(), *permissions)) {
             PermissionChecker.requestPermissions(
@@ -190,16 +193,22 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         }
     }
 
-    private lateinit var mLoadingView: LoadingPopupView
+    /** Scans off the main thread, then closes the scanning popup. */
+    private suspend fun dismissLoadingDialog() {
+        withContext(Dispatchers.IO) { loadMedia(this@SelectFileFragment) }
+        mLoadingView.b()
+    }
 
-    private var videoChecked = false
-    private var addressChecked = false
+    lateinit var mLoadingView: LoadingPopupView
+
+    @JvmField var videoChecked = false
+    @JvmField var addressChecked = false
     /**
-     * Only apps start as checked.
+     * Like every category, apps start unchecked.
      */
-    private var appChecked = true
-    private var imgChecked = false
-    private var musicChecked = false
+    @JvmField var appChecked = false
+    @JvmField var imgChecked = false
+    @JvmField var musicChecked = false
     /**
      * True only when all five category flags are true.
      */
@@ -383,6 +392,9 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
 
     val createDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
+
+    /** The pickers' launchers, by SelectFileResultCallback kind (0 videos, 1 apps, 2 music, 3 contacts, 5 images). */
+    val pickerLaunchers = (0..5).map { registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SelectFileResultCallback(this, it) as ActivityResultCallback<ActivityResult>) }
     /**
      * Builds one group transfer for the current batch from the holder lists and puts it at the
      * front of transferList.

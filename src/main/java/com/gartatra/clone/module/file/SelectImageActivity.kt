@@ -11,6 +11,8 @@ import com.gartatra.clone.databinding.SelectImageActivityBinding
 import com.gartatra.clone.di.FileTransfer
 import com.cookie.base.base.BaseVmActivity
 import java.io.File
+import selection.FileSelectionHolder
+import selection.SelectionHelper
 
 /**
  * Shows the shared image list grouped into one grid cell per parent directory. Selection lives on
@@ -20,12 +22,12 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
 
     private val viewModel: SelectImageViewModel by lazy { ViewModelProvider(this)[SelectImageViewModel::class.java] }
 
-    private var adapter: SelectImageAdapter? = null
+    var adapter: SelectImageAdapter? = null
     /**
      * Position of the directory opened in the detail screen, so only that cell is rebound when it
      * returns. It is -1 until a cell is clicked.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     fun returnWithSelection(): Unit {
         val data = Intent()
@@ -38,7 +40,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
         returnWithSelection()
     }
 
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             adapter?.notifyItemChanged(selectedIndex)
             binding.tvSelectFileSize.text = formatSelectedSize()
@@ -53,7 +55,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
          * selected files of 1000 and 2500 bytes are passed on as 3500.
          */
         fun formatSelectedSize() : String {
-            val total = GlobalStore.FileSelectionHolder.images.filter { it.select }.sumOf { it.fileSize }
+            val total = FileSelectionHolder.images.filter { it.select }.sumOf { it.fileSize }
             return SelectionHelper.formatSize(total)
         }
     }
@@ -66,29 +68,29 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
 
         // Cleared before regrouping so that reopening this screen does not append the same images
         // to lists built last time.
-        GlobalStore.FileSelectionHolder.directories.clear()
+        FileSelectionHolder.directories.clear()
 
         // Group the images by the name of their parent directory.
-        GlobalStore.FileSelectionHolder.images.forEach { item ->
+        FileSelectionHolder.images.forEach { item ->
             val parent = File(item.oldFilePath).parent?.split("/")
             // Images whose path has no parent are left out of every directory.
             if (parent != null && parent.isNotEmpty()) {
                 // Keyed by the last path segment only, so "/a/DCIM/x.jpg" and "/b/DCIM/y.jpg"
                 // share the key "DCIM".
                 val directoryName = parent[parent.size - 1]
-                if (!GlobalStore.FileSelectionHolder.directories.containsKey(directoryName)) {
+                if (!FileSelectionHolder.directories.containsKey(directoryName)) {
                     val initialList = ArrayList<FileTransfer>()
                     initialList.add(item)
-                    GlobalStore.FileSelectionHolder.directories[directoryName] = initialList
+                    FileSelectionHolder.directories[directoryName] = initialList
                 } else {
-                    GlobalStore.FileSelectionHolder.directories[directoryName]?.add(item)
+                    FileSelectionHolder.directories[directoryName]?.add(item)
                 }
             }
         }
 
         binding.recycleView.layoutManager = GridLayoutManager(this, 3)
         // The adapter reads the map live, and cell order follows the map's insertion order.
-        adapter = SelectImageAdapter(GlobalStore.FileSelectionHolder.directories, this)
+        adapter = SelectImageAdapter(FileSelectionHolder.directories, this)
         binding.recycleView.adapter = adapter
         adapter?.onItemClickListener = object : SelectImageAdapter.OnItemClickListener {
             override fun onItemClick(key: String, position: Int) {
@@ -106,18 +108,19 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
         }
         adapter?.onSelectClickListener = object : SelectImageAdapter.OnSelectListener {
             override fun onSelectClick(key: String, position: Int) {
-                val files = GlobalStore.FileSelectionHolder.directories[key]
+                val files = FileSelectionHolder.directories[key]
                 if (files != null) {
                     // Select all unless every file is already selected. Only a fully selected
                     // directory is cleared.
                     val selectAll = files.any { !it.select }
                     files.forEach { it.select = selectAll }
                     adapter?.notifyItemChanged(position)
+                    SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter, null)
                     binding.tvSelectFileSize.text = formatSelectedSize()
                 }
             }
         }
-        SelectionHelper.bindEnsure(GlobalStore.FileSelectionHolder.images, binding.ensure, adapter) {
+        SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter) {
             binding.tvSelectFileSize.text = formatSelectedSize()
         }
         binding.imgBack.setOnClickListener {

@@ -17,8 +17,8 @@ import java.io.File
  * call.
  */
 class SelectImageAdapter(private val mMap: LinkedHashMap<String, ArrayList<FileTransfer>>, private val mContext: SelectImageActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onSelectClickListener: OnSelectListener? = null
-    var onItemClickListener: OnItemClickListener? = null
+    @JvmField var onSelectClickListener: OnSelectListener? = null
+    @JvmField var onItemClickListener: OnItemClickListener? = null
 
     fun getContext(): Context {
         return mContext

@@ -21,10 +21,10 @@ public final class SelectImageClickListener implements View.OnClickListener {
         // Any kind value lands on the same call; 0 is not handled differently from the rest.
         switch (i) {
             case 0:
-                selectImageActivity.finishWithResult();
+                selectImageActivity.returnWithSelection();
                 return;
             default:
-                selectImageActivity.finishWithResult();
+                selectImageActivity.returnWithSelection();
                 return;
         }
     }

@@ -6,6 +6,8 @@ import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartatra.clone.databinding.SelectImageDetailActivityBinding
 import com.cookie.base.base.BaseVmActivity
+import selection.FileSelectionHolder
+import selection.SelectionHelper
 
 /**
  * Lists the files of the directory named by the "DIR" extra. Toggles change the shared
@@ -33,7 +35,7 @@ class SelectImageDetailActivity : BaseVmActivity<SelectImageDetailActivityBindin
         // returns RESULT_OK.
         val dir = intent.getStringExtra("DIR")
         if (dir != null) {
-            val files = GlobalStore.FileSelectionHolder.directories[dir]
+            val files = FileSelectionHolder.directories[dir]
             files?.let {
                 val adapter = SelectImageDetailAdapter(it, this)
                 binding.recycleView.adapter = adapter
@@ -45,9 +47,10 @@ class SelectImageDetailActivity : BaseVmActivity<SelectImageDetailActivityBindin
                         now.select = !now.select
 
                         adapter.notifyItemChanged(position)
+                        SelectionHelper.updateEnsureButton(it, binding.ensure, adapter, null)
                     }
                 }
-                SelectionHelper.bindEnsure(it, binding.ensure, adapter, null)
+                SelectionHelper.updateEnsureButton(it, binding.ensure, adapter, null)
             }
         }
         binding.imgBack.setOnClickListener {

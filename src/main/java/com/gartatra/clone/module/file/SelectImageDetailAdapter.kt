@@ -11,6 +11,7 @@ import com.gartatra.clone.R
 import com.gartatra.clone.di.FileTransfer
 import com.bumptech.glide.Glide
 import java.io.File
+import selection.SelectionHelper
 
 /**
  * One row per file. mFiles is the same list stored under the directory key in the holder, so

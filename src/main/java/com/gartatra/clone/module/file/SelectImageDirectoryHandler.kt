@@ -1,7 +1,7 @@
 package com.gartatra.clone.module.file
 
 import android.content.Intent
-import filestore.FileSelectionHolder
+import selection.FileSelectionHolder
 import selection.SelectionHelper
 
 class SelectImageDirectoryHandler(
@@ -46,7 +46,7 @@ class SelectImageDirectoryHandler(
                     )
                 }
                 activity.binding.tvSelectFileSize.text =
-                    SelectImageActivity.computeSelectedSize().toString()
+                    SelectImageActivity.formatSelectedSize().toString()
             }
         }
     }

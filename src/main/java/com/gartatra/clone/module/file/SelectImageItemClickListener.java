@@ -31,17 +31,17 @@ public final class SelectImageItemClickListener implements View.OnClickListener 
         // kind 0 goes to onSelectClickListener, and any other value goes to onItemClickListener.
         switch (i) {
             case 0:
-                ImageClickCallback selectCallback = selectImageAdapter.onSelectClickListener;
+                SelectImageAdapter.OnSelectListener selectCallback = selectImageAdapter.onSelectClickListener;
                 // When no callback has been set, the click has no effect.
                 if (selectCallback != null) {
-                    selectCallback.invoke(str, Integer.valueOf(this.position));
+                    selectCallback.onSelectClick(str, Integer.valueOf(this.position));
                     return;
                 }
                 return;
             default:
-                ImageClickCallback itemCallback = selectImageAdapter.onItemClickListener;
+                SelectImageAdapter.OnItemClickListener itemCallback = selectImageAdapter.onItemClickListener;
                 if (itemCallback != null) {
-                    itemCallback.invoke(str, Integer.valueOf(this.position));
+                    itemCallback.onItemClick(str, Integer.valueOf(this.position));
                     return;
                 }
                 return;

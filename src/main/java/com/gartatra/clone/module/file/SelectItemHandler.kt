@@ -3,14 +3,14 @@ package com.gartatra.clone.module.file
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.gartatra.clone.data.AdConfig
-import com.gartatra.clone.data.LoadNativeAdCoroutine
+import com.gartatra.clone.data.loadNativeAdCoroutine
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.gartatra.clone.di.FileTransfer
-import component.AppComponent
+import entrypoint.AppEntryPoint as AppComponent
 import entrypoint.AppEntryPoint
-import filelist.FileSelectionHolder
-import fileutils.SelectionHelper
-import provider.ActivityContextProvider
+import selection.FileSelectionHolder
+import selection.SelectionHelper
+import context.ActivityContextProvider
 import util.ContextUtils
 
 /**
@@ -42,7 +42,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                 val selectFileSize = selectable.ensure
                 // No follow-up action here, unlike the first refresh in FileListObserver, which
                 // passes SelectAppAction.
-                SelectionHelper.refreshEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
 
                 val selectedSize = activity.getBinding() as SelectVideoActivityBinding
                 val selectedSize1 = selectedSize.tvSelectFileSize
@@ -65,7 +65,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                 val selectedList = item
                 val selectable = activity.getBinding() as SelectVideoActivityBinding
                 val selectFileSize = selectable.ensure
-                SelectionHelper.refreshEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
                 val selectedSize = activity.getBinding() as SelectVideoActivityBinding
                 val selectedSize1 = selectedSize.tvSelectFileSize
                 val ensure = SelectAudioActivity.totalSelectedSize()
@@ -86,7 +86,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                 adapter.notifyItemChanged(position)
                 val selectedList = item
                 val selectFileSize = (activity.getBinding() as SelectVideoActivityBinding).ensure
-                SelectionHelper.refreshEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
 
                 val selectable = activity.getBinding() as SelectVideoActivityBinding
                 val selectedSize1 = selectable.tvSelectFileSize
@@ -115,7 +115,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
 
                 val selectedList = item
                 val selectFileSize = (activity.getBinding() as SelectVideoActivityBinding).ensure
-                SelectionHelper.refreshEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
                 val selectedSize = activity.getBinding() as SelectVideoActivityBinding
                 val selectedSize1 = selectedSize.tvSelectFileSize
                 val ensure = SelectVideoActivity.computeSelectedSize()
@@ -148,7 +148,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                         // launchWhenResumed waits for the resumed state and suspends the load
                         // while the owner is not resumed.
                         lifecycleOwner.lifecycleScope.launchWhenResumed(
-                            LoadNativeAdCoroutine(lifecycleOwner, entryPoint, null)
+                            { loadNativeAdCoroutine(lifecycleOwner, entryPoint) }
                         )
                     }
                 }

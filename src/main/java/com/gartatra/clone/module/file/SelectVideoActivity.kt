@@ -6,6 +6,8 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
+import selection.FileSelectionHolder
+import selection.SelectionHelper
 
 /**
  * Shows all videos in one flat list, with no grouping by directory as images have.
@@ -19,7 +21,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
         // This is the shared holder list. Toggles mutate its items, so computeSelectedSize and
         // other screens read the same state.
-        val vids = GlobalStore.FileSelectionHolder.videos
+        val vids = FileSelectionHolder.videos
         val adapter = SelectVideoAdapter(this, vids)
         binding.recycleView.adapter = adapter
         adapter.onSelectListener = object : SelectVideoAdapter.OnSelectListener {
@@ -27,13 +29,14 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
                 val selected = vids[position]
                 selected.select = !selected.select
                 adapter.notifyItemChanged(position)
+                SelectionHelper.updateEnsureButton(vids, binding.ensure, adapter, null)
                 // The label is recomputed after each toggle, since the total covers every selected
                 // video.
                 binding.tvSelectFileSize.text = computeSelectedSize()
             }
         }
-        SelectionHelper.bindEnsure(vids, binding.ensure, adapter, {
-            viewModel.selectAll.value = true
+        SelectionHelper.updateEnsureButton(vids, binding.ensure, adapter, {
+            binding.tvSelectFileSize.text = computeSelectedSize()
         })
         binding.imgBack.setOnClickListener {
             val data = Intent()
@@ -62,7 +65,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
          * For example, selected videos of 1000 and 2500 bytes are formatted from 3500.
          */
         fun computeSelectedSize() : String {
-            val listToFile = GlobalStore.FileSelectionHolder.videos.filter { it.select }
+            val listToFile = FileSelectionHolder.videos.filter { it.select }
             val totalBytes = listToFile.sumOf { it.fileSize }
             return SelectionHelper.formatSize(totalBytes)
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartatra.clone.R
 import com.gartatra.clone.di.FileTransfer
 import com.bumptech.glide.Glide
+import selection.SelectionHelper
 
 /**
  * Holds the same list the activity toggles. The select flag is read at bind, so changes need

@@ -2,6 +2,7 @@ package com.gartatra.clone.module.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,27 +11,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cookie.base.base.BaseVmFragment;
 
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import homeinject.HomeFragment_GeneratedInjector;
 
-import compat.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only HomeFragment may extend this class, because both onAttach overloads cast this to
  * HomeFragment.
  */
-public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements ComponentOwner {
-    public k_2 componentManager;
+public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextFixEnabled;
-    public volatile h generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,11 +41,11 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new h(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -54,8 +54,8 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
-            this.contextFixEnabled = ContextFixes.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,10 +73,10 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 componentContext = this.componentManager;
+        ContextWrapper componentContext = this.componentManager;
         // A repeat onAttach must come from the first activity. A retained fragment attached to a
         // new activity fails here.
-        Preconditions.checkState(componentContext == null || h.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag is shared by both onAttach overloads, so the component is fetched once
         // per instance.
@@ -103,7 +103,7 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,6 +111,6 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context built from the cloned inflater and this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     /**
      * The value is cast to HomeViewModel in onViewCreated, so mode 5 must produce that type.

@@ -54,7 +54,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                         // This is the only branch that sets a field: appConfig comes from the
                         // singleton component's provider, once per instance.
                         SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_splashActivity.generatedComponent();
-                        ((SplashActivity) hilt_splashActivity).appConfig = (AppConfig) ((ActivityComponent) injector).singletonComponent.appConfigProvider.get();
+                        ((SplashActivity) hilt_splashActivity).appConfig = (AppConfig) ((ActivityComponent) injector).appModule.appConfigProvider.get();
                     }
                     return;
                 }

@@ -7,23 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cookie.base.base.BaseMainActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.di.ActivityComponent;
-
-import viewmodel.HiltEntryPoint;
-import viewmodel.ViewModelComponent;
-
-import inject.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection does not happen in onCreate. It runs in the context-available listener that the
  * constructor registers.
  */
-public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseMainActivity<T> implements ComponentOwner {
-    public j retainedComponentManager;
-    public volatile dagger.hilt.android.internal.managers.b generatedComponentManager;
+public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseMainActivity<T> implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder retainedComponentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,26 +31,25 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponent viewModelComponent = ((ActivityComponent) (HiltEntryPoint) com.bumptech.glide.e.g(this, HiltEntryPoint.class)).viewModelComponent();
         // This throws NullPointerException if super returned no factory, before any Hilt lookup
         // result is used.
         defaultViewModelProviderFactory.getClass();
-        return new HiltViewModelFactory(viewModelComponent.keys, defaultViewModelProviderFactory, viewModelComponent.componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile read happens outside the lock, and the value is
         // checked again inside it.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -66,12 +61,12 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
         super.onCreate(bundle);
         // The manager is stored only when the application owns a component. Otherwise the field
         // stays null and onDestroy skips the clear.
-        if (getApplication() instanceof ComponentOwner) {
-            j retainedManager = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder retainedManager = componentManager().getSavedStateHandleHolder();
             this.retainedComponentManager = retainedManager;
             // The value is filled only while null, so an earlier value is never overwritten here.
-            if (retainedManager.a == null) {
-                retainedManager.a = getDefaultViewModelCreationExtras();
+            if (retainedManager.isInvalid()) {
+                retainedManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,9 +76,9 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
         super.onDestroy();
         // The stored value is cleared after super.onDestroy, so it no longer points into this
         // activity.
-        j retained = this.retainedComponentManager;
+        SavedStateHandleHolder retained = this.retainedComponentManager;
         if (retained != null) {
-            retained.a = null;
+            retained.clear();
         }
     }
 }

@@ -6,23 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cookie.base.base.BaseSplashActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.di.ActivityComponent;
-
-import viewmodel.HiltEntryPoint;
-import viewmodel.ViewModelComponent;
-
-import inject.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This class has no binding type parameter. Its injection runs in the listener's kind 1 branch,
  * which sets appConfig.
  */
-public abstract class Hilt_SplashActivity extends BaseSplashActivity implements ComponentOwner {
-    public j retainedComponentManager;
-    public volatile dagger.hilt.android.internal.managers.b generatedComponentManager;
+public abstract class Hilt_SplashActivity extends BaseSplashActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder retainedComponentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,17 +30,16 @@ public abstract class Hilt_SplashActivity extends BaseSplashActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponent viewModelComponent = ((ActivityComponent) (HiltEntryPoint) com.bumptech.glide.e.g(this, HiltEntryPoint.class)).viewModelComponent();
         // This throws NullPointerException if super returned no factory, before
         // HiltViewModelFactory is built.
         defaultViewModelProviderFactory.getClass();
-        return new HiltViewModelFactory(viewModelComponent.keys, defaultViewModelProviderFactory, viewModelComponent.componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
@@ -52,12 +47,12 @@ public abstract class Hilt_SplashActivity extends BaseSplashActivity implements 
         super.onCreate(bundle);
         // Only an application that owns a component causes the manager to be stored. Otherwise
         // onDestroy finds null and does nothing.
-        if (getApplication() instanceof ComponentOwner) {
-            j retainedManager = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder retainedManager = componentManager().getSavedStateHandleHolder();
             this.retainedComponentManager = retainedManager;
             // The value is set only while null, so an existing value is kept.
-            if (retainedManager.a == null) {
-                retainedManager.a = getDefaultViewModelCreationExtras();
+            if (retainedManager.isInvalid()) {
+                retainedManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,19 +62,19 @@ public abstract class Hilt_SplashActivity extends BaseSplashActivity implements 
         super.onDestroy();
         // The stored value is cleared after super.onDestroy, so it no longer refers to this
         // activity.
-        j retained = this.retainedComponentManager;
+        SavedStateHandleHolder retained = this.retainedComponentManager;
         if (retained != null) {
-            retained.a = null;
+            retained.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field is checked outside and inside the lock, so exactly one manager is
         // ever created.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

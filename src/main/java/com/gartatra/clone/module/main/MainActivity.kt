@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
     val checkedId = MutableLiveData(R.id.radio_1)
 
     /**

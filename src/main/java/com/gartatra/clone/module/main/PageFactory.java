@@ -21,33 +21,33 @@ public final class PageFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // each branch reads a static of the owning activity, which initializes that class
+        // each branch reads a constant of the owning activity
         switch (index) {
             case 0:
                 {
-                    int initMarker = MainActivity.initMarker;
+                    int initMarker = MainActivity.INITIAL_INDEX;
                     return new HomeFragment();
                 }
             case 1:
                 {
-                    int initMarker = MainActivity.initMarker;
+                    int initMarker = MainActivity.INITIAL_INDEX;
                     return new MiddleFragment();
                 }
             case 2:
                 {
-                    int initMarker = MainActivity.initMarker;
+                    int initMarker = MainActivity.INITIAL_INDEX;
                     return new MineFragment();
                 }
             case 3:
                 {
                     // Index 3 touches ReceiveActivity. Every other index outside 0 to 3, negative
                     // ones included, touches SendActivity.
-                    int initMarker = ReceiveActivity.initMarker;
+                    int initMarker = ReceiveActivity.INITIAL_STATE;
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int initMarker = SendActivity.initMarker;
+                    int initMarker = SendActivity.DEFAULT_FLAG;
                     return Unit.INSTANCE;
                 }
         }

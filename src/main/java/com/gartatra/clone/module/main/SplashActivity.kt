@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
-import appcontext.ActivityContextProvider
+import context.ActivityContextProvider
 import com.gartatra.clone.R
 import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.module.file.ViewModelInitializer
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     var launchJob: Job? = null
 
     /**

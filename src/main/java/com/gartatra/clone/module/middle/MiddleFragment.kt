@@ -8,7 +8,7 @@ import com.cookie.base.base.BaseVmFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MiddleFragment : BaseVmFragment<FragmentMiddleBinding>() {
+class MiddleFragment : Hilt_MiddleFragment<FragmentMiddleBinding>() {
 
     private val viewModel by lazy { getViewModel<MiddleViewModel>() }
 

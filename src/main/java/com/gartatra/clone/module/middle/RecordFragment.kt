@@ -20,7 +20,7 @@ class RecordFragment : BaseVmFragment<FragmentRecordBinding>() {
                 override fun getItem(position: Int): Fragment {
                     return if (position == 0) {
                         childFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(),
+                            requireContext().classLoader,
                             RecordListFragment::class.java.name
                         ).apply {
                             val bundle = Bundle()
@@ -30,7 +30,7 @@ class RecordFragment : BaseVmFragment<FragmentRecordBinding>() {
 
                     } else {
                         childFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(),
+                            requireContext().classLoader,
                             RecordListFragment::class.java.name
                         ).apply {
                             val bundle = Bundle()

@@ -4,28 +4,33 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import androidx.core.view.isVisible
+import app.callbacks.ReceiveActivityObserver
 import com.gartatra.clone.databinding.SendActivityBinding
 import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmActivity
-import event.FileSelectionHolder
-import event.SocketConnectEvent
-import event.TransferEndEvent
+import selection.FileSelectionHolder
+import transfer.SocketConnectEvent
+import transfer.SendFinishedEvent as TransferEndEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.SelectionHelper
+import selection.SelectionHelper
 
 class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
     companion object {
         const val INITIAL_STATE = 0
     }
 
-    private var connected = false
-    private var stopped = false
+    @JvmField var connected = false
+    @JvmField var stopped = false
     private val viewModel by lazy { getViewModel<ReceiveViewModel>() }
     val handler = Handler()
     private val refreshRunnable: Runnable = Runnable {
         viewModel.let {
+            it.transferredSize = 0
+            it.updateTransferState(FileSelectionHolder.all_sources, it.allSent)
+            if (it.totalSize > 0) it.progress.value = it.transferredSize * 100f / it.totalSize
+            it.transferredSizeText.value = SelectionHelper.formatSize(it.transferredSize)
             var time = (System.currentTimeMillis() - it.startTime)
             time /= 1000
             val seconds = time % 60
@@ -50,18 +55,11 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) //保持屏幕常亮
         c_2.r(this)
         //设置观察者
-        viewModel.transferredSizeText.observe(this) {
-            binding.tvTransferred.text = it
-        }
-        viewModel.progress.observe(this) {
-            binding.progress.progress = it
-        }
-        viewModel.timeText.observe(this) {
-            binding.tvTime.text = it
-        }
-        viewModel.totalSizeText.observe(this) {
-            binding.tvTotal.text = it
-        }
+        viewModel.transferredSizeText.observe(this, ReceiveActivityObserver(this, 0))
+        viewModel.progress.observe(this, ReceiveActivityObserver(this, 1))
+        viewModel.timeText.observe(this, ReceiveActivityObserver(this, 2))
+        viewModel.totalSizeText.observe(this, ReceiveActivityObserver(this, 3))
+        viewModel.allSent.observe(this, ReceiveActivityObserver(this, 5))
         viewModel.currentFile.observe(this) {
             binding.tvFileName.text = it
         }
@@ -97,6 +95,7 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().post(TransferEndEvent(System.currentTimeMillis()))
         EventBus.getDefault().unregister(this)
     }

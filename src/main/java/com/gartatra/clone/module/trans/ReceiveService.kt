@@ -17,9 +17,9 @@ import com.gartatra.clone.data.dao.MyDatabase
 import com.gartatra.clone.di.FileTransfer
 import dao.DatabaseBuilder
 import dao.RecordDatabase
-import event.FileSelectionHolder
-import event.SocketConnectEvent
-import event.SourcesRefreshEvent
+import selection.FileSelectionHolder
+import transfer.SocketConnectEvent
+import transfer.SourcesRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
@@ -37,6 +37,8 @@ import java.util.concurrent.locks.ReentrantLock
 class ReceiveService : Service() {
     companion object {
         const val STATE_IDLE = 0
+        /** The port the receiver listens on; the sender connects to it and NSD advertises it. */
+        const val PORT = 3000
         fun refreshSources(fileTransfer: FileTransfer) {
             FileSelectionHolder.app_sources.clear()
             FileSelectionHolder.video_sources.clear()
@@ -65,6 +67,7 @@ class ReceiveService : Service() {
     private var objectInputStream: ObjectInputStream? = null
     private var connectRequested = false
     private val TAG = "ReceiveService"
+    @JvmField val tag = TAG
     private val countDownLatch = CountDownLatch(2)
     private val lock = ReentrantLock()
     private val permissionTimeoutCondition = lock.newCondition()
@@ -115,16 +118,27 @@ class ReceiveService : Service() {
                     connectRequested = true
                     executor.execute {
                         try {
-                            val server = ServerSocket(3000)
+                            val server = ServerSocket(PORT)
                             serverSocket = server
                             val socket = server.accept()
                             objectOutputStream = ObjectOutputStream(socket.getOutputStream())
                             outputStream = socket.getOutputStream()
                             inputStream = socket.getInputStream()
                             objectInputStream = ObjectInputStream(socket.getInputStream())
-                            EventBus.getDefault().post(SocketConnectEvent())
                             val fileTransfer = objectInputStream!!.readObject() as FileTransfer
                             refreshSources(fileTransfer)
+                            EventBus.getDefault().post(SocketConnectEvent())
+                            // The announced files follow in any order, each read back as the very
+                            // object refreshSources listed; FileTransEnd (any other object) ends them.
+                            while (true) {
+                                val ft = objectInputStream!!.readObject() as? FileTransfer ?: break
+                                when (ft.dbFileType) {
+                                    "应用" -> receiveFile(ft)
+                                    "通讯录" -> saveContact(ft)
+                                    else -> receiveMediaFile(ft)
+                                }
+                                ft.sended = true
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -156,7 +170,7 @@ class ReceiveService : Service() {
             var copyLength: Long = 0
             if (inputStream != null) {
                 while (copyLength < fileTransfer.fileLength) {
-                    length = inputStream!!.read(buffer)
+                    length = inputStream!!.read(buffer, 0, minOf(buffer.size.toLong(), fileTransfer.fileLength - copyLength).toInt())
                     copyLength += length.toLong()
                     if (length > 0) {
                         fileTransfer.transFileLength = copyLength
@@ -215,7 +229,7 @@ class ReceiveService : Service() {
             var copyLength: Long = 0
             if (inputStream != null) {
                 while (copyLength < fileTransfer.fileLength) {
-                    length = inputStream!!.read(buffer)
+                    length = inputStream!!.read(buffer, 0, minOf(buffer.size.toLong(), fileTransfer.fileLength - copyLength).toInt())
                     copyLength += length.toLong()
                     if (length > 0) {
                         fileTransfer.transFileLength = copyLength

@@ -18,9 +18,10 @@ class ReceiveViewModel(application: Application) : AndroidViewModel(application)
     val totalSizeText = MutableLiveData("0MB")
     val transferredSizeText = MutableLiveData("0MB")
     val progress = MutableLiveData(0.0f)
-    val isWaiting = MutableLiveData(false)
+    val isWaiting = MutableLiveData(true)
     val timeText = MutableLiveData<String>()
 
+    val startTime = System.currentTimeMillis()
     var totalSize = 0L//数据总长度
     var transferredSize = 0L//已传输总长度
 

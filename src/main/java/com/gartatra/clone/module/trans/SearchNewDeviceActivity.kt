@@ -25,27 +25,27 @@ import transfer.SocketDisconnectEvent
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import listener.ThrottleClickListener
 
 class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>() {
 
-    private val searchModel: SearchNewDeviceModel by lazy(SearchNewDeviceLazy(this, 0))
+    private val searchModel: SearchNewDeviceModel by lazy(SearchNewDeviceLazy(this, 0)) as Lazy<SearchNewDeviceModel>
 
-    private var isRegistered = false
+    var isRegistered = false
 
-    private var handler = Handler(Looper.getMainLooper())
+    var handler = Handler(Looper.getMainLooper())
     private val timeoutTask = HandlerTask(15, this)
 
-    private var discoveryListener: NsdDiscoveryListener? = null
-    private val nsdManager by lazy(SearchNewDeviceLazy(this, 1))
+    var discoveryListener: NsdDiscoveryListener? = null
+    val nsdManager = lazy(SearchNewDeviceLazy(this, 1)) as Lazy<NsdManager>
 
-    private val TAG = "SearchNewDeviceActivity"
-    private var serviceInfo: NsdServiceInfo? = null
+    val tag = "SearchNewDeviceActivity"
+    var serviceInfo: NsdServiceInfo? = null
 
-    private var isResolving = false
+    var isResolving = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>()
         discoveryListener = NsdDiscoveryListener(this@SearchNewDeviceActivity)
         // The type must match the "_http._tcp" that SearchOldDeviceActivity registers, or the old
         // device is never found.
-        nsdManager?.discoverServices(
+        nsdManager.value.discoverServices(
             "_http._tcp",
             NsdManager.PROTOCOL_DNS_SD,
             discoveryListener
@@ -111,6 +111,6 @@ class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>()
     }
 
     companion object{
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

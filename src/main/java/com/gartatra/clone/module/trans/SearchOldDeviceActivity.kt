@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Advertises this device over NSD so SearchNewDeviceActivity can discover it, once every listed
@@ -40,12 +40,12 @@ import eventbus.Subscribe
  */
 class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>(), EasyPermissions.PermissionCallbacks{
 
-    private val searchModel: SearchOldDeviceModel by lazy(ViewModelInitializer(9, this))
+    private val searchModel: SearchOldDeviceModel by lazy(ViewModelInitializer(9, this)) as Lazy<SearchOldDeviceModel>
 
     private var nsdManager: NsdManager? = null
     private var registrationListener: NsdRegistrationListener? = null
 
-    private val TAG = "SearchOldDeviceActivity"
+    val tag = "SearchOldDeviceActivity"
     var permissions = arrayOf(Manifest.permission.ACCESS_NETWORK_STATE,
         Manifest.permission.CHANGE_NETWORK_STATE,Manifest.permission.ACCESS_WIFI_STATE,
         Manifest.permission.CHANGE_WIFI_STATE,Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -53,16 +53,16 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
         Manifest.permission.WRITE_CONTACTS,Manifest.permission.GET_PACKAGE_SIZE,
         Manifest.permission.CHANGE_WIFI_STATE,Manifest.permission.CHANGE_WIFI_MULTICAST_STATE)
 
-    override fun b(perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if(perms.isEmpty()){
 
         }
     }
 
     /**
-     * The service is registered whatever list c receives.
+     * The service is registered whatever list onPermissionsGranted receives.
      */
-    override fun c(perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         registerNsdService()
     }
 
@@ -75,11 +75,11 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
             getSystemService(Context.NSD_SERVICE) as NsdManager
         registrationListener = NsdRegistrationListener(this@SearchOldDeviceActivity)
         val serviceInfo = NsdServiceInfo().apply {
-            // The device is advertised under the package name as "_http._tcp" on port 8080. This
-            // type must match the one SearchNewDeviceActivity discovers.
+            // The device is advertised under the package name as "_http._tcp" on ReceiveService's
+            // port. This type must match the one SearchNewDeviceActivity discovers.
             serviceName = packageName
             serviceType = "_http._tcp"
-            port = 8080
+            port = ReceiveService.PORT
         }
         nsdManager?.registerService(
             serviceInfo,
@@ -89,7 +89,7 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
     }
 
     companion object{
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
             dialog.dialogTag = System.currentTimeMillis().toString()
             dialog.layoutRes = R.layout.dialog_permission
             dialog.onBindListener = PermissionDialogCallback(dialog, this, 0)
-            dialog.show(this)
+            dialog.showDialog(this)
         }
 
         searchModel.connected.observe(this, SearchOldDeviceObserver(this, 0))

@@ -14,23 +14,23 @@ import com.cookie.base.base.BaseVmActivity
 
 import app.callbacks.SendActivityObserver
 
-import transfer.FileSelectionHolder
+import selection.FileSelectionHolder
 import transfer.SendFinishedEvent
 import transfer.TransferDoneEvent
 
 import org.greenrobot.eventbus.ThreadMode
 
-import helper.SelectionHelper
+import selection.SelectionHelper
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SendActivity : BaseVmActivity<SendActivityBinding>() {
 
-    private val sendViewModel: SendViewModel by lazy(ViewModelInitializer(10, this))
+    private val sendViewModel: SendViewModel by lazy(ViewModelInitializer(10, this)) as Lazy<SendViewModel>
 
 
-    private var isCompleted = false
+    @JvmField var isCompleted = false
 
     fun getViewModel(): SendViewModel{
         return sendViewModel
@@ -39,11 +39,11 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
     /**
      * The handler is bound to the creating thread's looper, which here is the main thread.
      */
-    private val handler = Handler()
+    val handler = Handler()
     private val progressTask = HandlerTask(16, this)
 
     companion object{
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
 
         getViewModel().sizeText.observe(this, SendActivityObserver(this, 1))
 
-        getViewModel().currentName.observe(this, SendActivityObserver(this, 2))
+        getViewModel().timeText.observe(this, SendActivityObserver(this, 2))
 
         getViewModel().progress.observe(this, SendActivityObserver(this, 3))
 
@@ -86,6 +86,7 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Posted before unregistering. The search screens set deviceFound when they receive it.
         EventBus.getDefault().post(SendFinishedEvent(System.currentTimeMillis()))
         EventBus.getDefault().unregister(this)

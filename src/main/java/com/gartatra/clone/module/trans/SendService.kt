@@ -7,8 +7,8 @@ import android.os.IBinder
 import androidx.constraintlayout.motion.widget.a_2
 
 import app.callbacks.ServiceBinder
-import app.database.RecordDao
-import app.database.RecordDatabase
+import com.gartatra.clone.data.dao.MyDatabase as RecordDatabase
+import dao.RecordDatabase as RecordDao
 
 import com.gartatra.clone.data.bean.TransFile
 import com.gartatra.clone.di.FileTransfer
@@ -33,11 +33,11 @@ import java.util.concurrent.locks.ReentrantLock
 class SendService : Service() {
     private lateinit var recordDao: RecordDao
 
-    private var socket: Socket? = null
-    private var outputStream: OutputStream? = null
-    private var inputStream: InputStream? = null
-    private var objectInputStream: ObjectInputStream? = null
-    private var objectOutputStream: ObjectOutputStream? = null
+    var socket: Socket? = null
+    var outputStream: OutputStream? = null
+    var inputStream: InputStream? = null
+    var objectInputStream: ObjectInputStream? = null
+    var objectOutputStream: ObjectOutputStream? = null
     /**
      * One core thread, one max thread and an unbounded queue mean tasks from onStartCommand never
      * run in parallel and are never rejected while the executor is running.
@@ -48,8 +48,8 @@ class SendService : Service() {
     private val lock = ReentrantLock()
     private val pauseCondition = lock.newCondition()
     private val resumeCondition = lock.newCondition()
-    private val maxRetries = 3
-    private val timeoutMillis = 5000
+    val maxRetries = 3
+    val timeoutMillis = 5000
 
     /**
      * Closes streams, socket and executor in this order. An exception from any close skips the
@@ -99,10 +99,10 @@ class SendService : Service() {
             recordDao.insert(
                 TransFile(
                     name = "",
-                    status = fileTransfer.fileSize,
+                    size = fileTransfer.fileSize,
                     path = fileTransfer.oldFilePath,
-                    _sended = true,
-                    dbFileType = fileTransfer.dbFileType
+                    sendFlag = true,
+                    fileType = fileTransfer.dbFileType
                 )
             )
             outputStream?.flush()
@@ -129,10 +129,10 @@ class SendService : Service() {
             recordDao.insert(
                 TransFile(
                     name = fileTransfer.appName,
-                    status = fileTransfer.fileSize,
+                    size = fileTransfer.fileSize,
                     path = fileTransfer.appPath,
-                    _sended = true,
-                    dbFileType = fileTransfer.dbFileType
+                    sendFlag = true,
+                    fileType = fileTransfer.dbFileType
                 )
             )
 
@@ -152,10 +152,10 @@ class SendService : Service() {
         recordDao.insert(
             TransFile(
                 name = fileTransfer.name,
-                status = 0L,
+                size = 0L,
                 path = fileTransfer.phone[0],
-                _sended = true,
-                dbFileType = fileTransfer.dbFileType
+                sendFlag = true,
+                fileType = fileTransfer.dbFileType
             )
         )
     }

@@ -23,7 +23,7 @@ class SendViewModel constructor(application: Application) : AndroidViewModel(app
     val progress: MutableLiveData<Float> = MutableLiveData(0f)
     val isDone: MutableLiveData<Boolean> = MutableLiveData(false)
     val timeText: MutableLiveData<String> = MutableLiveData()
-    var selectedBytes: Long = 0
+    var totalSize: Long = 0
     var transferredBytes: Long = 0
 
     /**
@@ -59,10 +59,10 @@ class SendViewModel constructor(application: Application) : AndroidViewModel(app
         }
 
         isAllSelected.value = isAllSelectedLocal
-        // The estimate assumes a fixed 7 MB/s and uses selectedBytes, which the caller must set
+        // The estimate assumes a fixed 7 MB/s and uses totalSize, which the caller must set
         // first.
         val mbps: Double = 7.0
-        timeText.value = formatDuration(selectedBytes, mbps)
+        timeText.value = formatDuration(totalSize, mbps)
         return isAllSelectedLocal
     }
 }

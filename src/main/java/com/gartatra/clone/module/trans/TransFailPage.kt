@@ -15,7 +15,7 @@ import com.cookie.base.base.BaseVmActivity
 class TransFailPage : BaseVmActivity<TransFailBinding>(
 ) {
     companion object {
-        const val DEFAULT_PAGE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.cookie.base.base.BaseVmActivity
 class TransSucPage : BaseVmActivity<TransSucBinding>(
 ) {
     companion object {
-        const val DEFAULT_PAGE = 0
+        const val DEFAULT_FLAG = 0
     }
 
 

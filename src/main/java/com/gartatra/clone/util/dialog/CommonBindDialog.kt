@@ -22,7 +22,23 @@ class CommonBindDialog<T : ViewDataBinding> : BaseDialog() {
     /**
      * Called from onViewCreated with the inflated binding and the dialog.
      */
-    var onBindListener: Function2<ViewDataBinding?, Dialog?, Unit>? = null
+    var onBindListener: ((ViewDataBinding?, Dialog?) -> Any?)? = null
+
+    /** Like onBindListener, with the dialog's view first. */
+    var bindListener: ((View, Dialog?, ViewDataBinding?) -> Any?)? = null
+
+    var windowMode by this::widthMode
+    var isCancelOnTouchOutside by this::cancelOnTouchOutside
+
+    /** Starts the chained setup: tag, then layout, cancel flags and bindData, which ends it. */
+    fun tag(tag: String) = Builder().also { dialogTag = tag }
+
+    inner class Builder {
+        fun layout(res: Int) = apply { layoutRes = res }
+        fun setCancelable(flag: Boolean) = apply { cancelable = flag }
+        fun setCancelTouchOutside(flag: Boolean) = apply { cancelOnTouchOutside = flag }
+        fun bindData(listener: (View, Dialog?, ViewDataBinding?) -> Any?) = this@CommonBindDialog.also { bindListener = listener }
+    }
 
     @LayoutRes
     var layoutRes = 0
@@ -41,5 +57,6 @@ class CommonBindDialog<T : ViewDataBinding> : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onBindListener?.invoke(binding, dialog)
+        bindListener?.invoke(view, dialog, binding)
     }
 }

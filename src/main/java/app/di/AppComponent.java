@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * App's injector: Hilt_App casts the singleton component to it. App has nothing to inject.
+ */
+public interface AppComponent {}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's base library (com.cookie.base, served by no registry): Hilt's injector marker for
+// the library's web page, which has nothing to inject.
+package com.cookie.base.page;
+
+public interface PageHost {
+}

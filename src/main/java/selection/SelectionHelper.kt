@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartatra.clone.di.FileTransfer
+import java.math.BigDecimal
 import java.math.RoundingMode
-import java.text.DecimalFormat
 
 /** Size texts and the pickers' select-all button. */
 object SelectionHelper {
@@ -17,12 +17,13 @@ object SelectionHelper {
      */
     @JvmStatic
     fun formatSize(size: Long): String {
-        val format = DecimalFormat("#.##").apply { roundingMode = RoundingMode.UP }
-        return when {
-            size < 1024L * 1024 -> format.format(size / 1024.0) + " K"
-            size < 1024L * 1024 * 1024 -> format.format(size / (1024.0 * 1024)) + " M"
-            else -> format.format(size / (1024.0 * 1024 * 1024)) + " G"
+        val (unit, name) = when {
+            size < 1024L * 1024 -> 1024L to "K"
+            size < 1024L * 1024 * 1024 -> 1024L * 1024 to "M"
+            else -> 1024L * 1024 * 1024 to "G"
         }
+        return BigDecimal.valueOf(size).divide(BigDecimal.valueOf(unit), 2, RoundingMode.UP)
+            .stripTrailingZeros().toPlainString() + " " + name
     }
 
     /**
@@ -48,12 +49,9 @@ object SelectionHelper {
         }
     }
 
-    /** The icon of the app packed in the APK at apkPath, or null when it cannot be read. */
+    /** The icon of the installed app whose APK is at apkPath, or null when none is. */
     @JvmStatic
-    fun loadAppInfo(app: Application, apkPath: String): Drawable? {
-        val info = app.packageManager.getPackageArchiveInfo(apkPath, 0)?.applicationInfo ?: return null
-        info.sourceDir = apkPath
-        info.publicSourceDir = apkPath
-        return info.loadIcon(app.packageManager)
-    }
+    fun loadAppInfo(app: Application, apkPath: String): Drawable? =
+        app.packageManager.getInstalledApplications(0).firstOrNull { it.sourceDir == apkPath }
+            ?.loadIcon(app.packageManager)
 }

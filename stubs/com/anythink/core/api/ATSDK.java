@@ -30,7 +30,7 @@ public final class ATSDK {
 
     /** The error every load of placementId ends in; logged when network logging is on. */
     public static AdError noAd(String placementId) {
-        AdError error = new AdError(started ? "4001" : "2002",
+        AdError error = new AdError(started ? "no_fill" : "not_started",
                 (started ? "no ad network serves " : "SDK not started, cannot load ") + placementId);
         if (networkLogDebug) Log.d("anythink", error.toString());
         return error;

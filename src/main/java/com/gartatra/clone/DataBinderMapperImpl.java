@@ -64,25 +64,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // matching case in getDataBinder, and a matching count.
         SparseIntArray sparseIntArray = new SparseIntArray(19);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(R$layout.activity_main, 1);
-        layoutIds.put(R$layout.activity_search_new_device, 2);
-        layoutIds.put(R$layout.activity_search_old_device, 3);
-        layoutIds.put(R$layout.dialog_permission, 4);
-        layoutIds.put(R$layout.empty_file_activity, 5);
-        layoutIds.put(R$layout.fragment_home, 6);
-        layoutIds.put(R$layout.fragment_middle, 7);
-        layoutIds.put(R$layout.fragment_mine, 8);
-        layoutIds.put(R$layout.fragment_record, 9);
-        layoutIds.put(R$layout.fragment_record_list, 10);
-        layoutIds.put(R$layout.fragment_select_file, 11);
-        layoutIds.put(R$layout.item_trans_file, 12);
-        layoutIds.put(R$layout.select_image_activity, 13);
-        layoutIds.put(R$layout.select_image_detail_activity, 14);
-        layoutIds.put(R$layout.select_item_merge, 15);
-        layoutIds.put(R$layout.select_video_activity, 16);
-        layoutIds.put(R$layout.send_activity, 17);
-        layoutIds.put(R$layout.trans_fail, 18);
-        layoutIds.put(R$layout.trans_suc, 19);
+        sparseIntArray.put(R.layout.activity_main, 1);
+        layoutIds.put(R.layout.activity_search_new_device, 2);
+        layoutIds.put(R.layout.activity_search_old_device, 3);
+        layoutIds.put(R.layout.dialog_permission, 4);
+        layoutIds.put(R.layout.empty_file_activity, 5);
+        layoutIds.put(R.layout.fragment_home, 6);
+        layoutIds.put(R.layout.fragment_middle, 7);
+        layoutIds.put(R.layout.fragment_mine, 8);
+        layoutIds.put(R.layout.fragment_record, 9);
+        layoutIds.put(R.layout.fragment_record_list, 10);
+        layoutIds.put(R.layout.fragment_select_file, 11);
+        layoutIds.put(R.layout.item_trans_file, 12);
+        layoutIds.put(R.layout.select_image_activity, 13);
+        layoutIds.put(R.layout.select_image_detail_activity, 14);
+        layoutIds.put(R.layout.select_item_merge, 15);
+        layoutIds.put(R.layout.select_video_activity, 16);
+        layoutIds.put(R.layout.send_activity, 17);
+        layoutIds.put(R.layout.trans_fail, 18);
+        layoutIds.put(R.layout.trans_suc, 19);
     }
 
     @Override

@@ -23,6 +23,7 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
 
     @JvmField var connected = false
     @JvmField var stopped = false
+    @get:JvmName("viewModel")
     private val viewModel by lazy { getViewModel<ReceiveViewModel>() }
     val handler = Handler()
     private val refreshRunnable: Runnable = Runnable {

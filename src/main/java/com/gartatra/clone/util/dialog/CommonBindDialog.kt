@@ -28,6 +28,7 @@ class CommonBindDialog<T : ViewDataBinding> : BaseDialog() {
     var bindListener: ((View, Dialog?, ViewDataBinding?) -> Any?)? = null
 
     var windowMode by this::widthMode
+    @set:JvmName("setIsCancelOnTouchOutside")
     var isCancelOnTouchOutside by this::cancelOnTouchOutside
 
     /** Starts the chained setup: tag, then layout, cancel flags and bindData, which ends it. */

@@ -19,7 +19,9 @@ import java.net.Socket
 /**
  * Kind 8 shows the receive progress (arg, a Float percent) on ReceiveActivity's bar. Kind 9 is the
  * sender's session on SendService's executor: connect to the receiver at arg (a host address), send
- * the group transfer, then every selected file in the receiver's reading order, and the end marker.
+ * the group transfer, then every selected file (header, then its bytes) and the end marker. Only a
+ * failed session posts TransferDoneEvent (the send page's failure route); success shows through
+ * the sended flags.
  */
 class a_2(val kind: Int, val target: Any, val arg: Any?) : Runnable {
     override fun run() {

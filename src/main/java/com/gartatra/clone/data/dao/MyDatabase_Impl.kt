@@ -26,11 +26,13 @@ class MyDatabase_Impl : MyDatabase() {
             }
 
             override fun onCreate(db: SupportSQLiteDatabase) {
+                mCallbacks?.forEach { it.onCreate(db) }
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
                 mDatabase = db
                 internalInitInvalidationTracker(db)
+                mCallbacks?.forEach { it.onOpen(db) }
             }
         }, IDENTITY_HASH, IDENTITY_HASH)
         return config.sqliteOpenHelperFactory.create(

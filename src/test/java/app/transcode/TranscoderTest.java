@@ -1,11 +1,7 @@
 package app.transcode;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -62,6 +58,8 @@ public class TranscoderTest {
     public void gifTranscoderPassesThroughOrTurnsTheGifIntoBytes() {
         StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
         decoder.read(GIF);
+        decoder.advance();
+        decoder.getNextFrame(); // an animating GIF: its buffer has moved on
         Resource<GifDrawable> gif = new GifDrawableResource(new GifDrawable(ApplicationProvider.getApplicationContext(),
                 decoder, UnitTransformation.get(), 1, 1, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         assertSame(gif, GifDrawableTranscoder.IDENTITY.transcode(gif, new Options()));

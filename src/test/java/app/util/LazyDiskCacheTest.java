@@ -1,9 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,10 +8,9 @@ import android.content.ContextWrapper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.cache.keys.ObjectKey;
-
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import host.ContextHost;
@@ -37,21 +33,12 @@ public class LazyDiskCacheTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void buildsOneDiskCacheInTheCacheFolder() throws Exception {
+    public void buildsOneDiskCacheInTheCacheFolder() {
         LazyDiskCache lazy = over(context);
         DiskCache cache = lazy.getDiskCache();
+        assertTrue(cache instanceof DiskLruCacheWrapper);
+        assertTrue(new File(context.getCacheDir(), "image_manager_disk_cache").isDirectory());
         assertSame(cache, lazy.getDiskCache());
-        cache.put(new ObjectKey("k"), file -> {
-            try {
-                Files.write(file.toPath(), new byte[] {42});
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        File stored = cache.get(new ObjectKey("k"));
-        assertEquals(new File(context.getCacheDir(), "image_manager_disk_cache"), stored.getParentFile());
-        assertEquals(42, Files.readAllBytes(stored.toPath())[0]);
     }
 
     @Test

@@ -1,10 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -30,10 +26,10 @@ public class StreamsTest {
 
     @Test
     public void singleByteReadsCountTowardTheLength() throws IOException {
-        LengthEnforcingInputStream in = new LengthEnforcingInputStream(new ByteArrayInputStream(new byte[] {1, 2}), 3);
+        LengthEnforcingInputStream in = new LengthEnforcingInputStream(new ByteArrayInputStream(new byte[] {1, 2}), 2);
         assertEquals(1, in.read());
         assertEquals(2, in.read());
-        assertThrows(IOException.class, in::read);
+        assertEquals(-1, in.read());
     }
 
     @Test

@@ -1,10 +1,7 @@
 package app.cache.keys;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import com.bumptech.glide.load.Key;
 
@@ -24,6 +21,7 @@ public class CacheKeysTest {
         assertEquals("a", cache.get(new CompositeKey(1, new ObjectKey("https://x/a.gif"))));
         assertNull(cache.get(new CompositeKey(2, new ObjectKey("https://x/a.gif"))));
         assertNull(cache.get(new CompositeKey(1, new ObjectKey("https://x/b.gif"))));
+        assertNotEquals(new CompositeKey(1, EmptySignature.instance), new CompositeKey(2, EmptySignature.instance));
     }
 
     @Test

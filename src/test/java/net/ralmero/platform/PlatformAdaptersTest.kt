@@ -16,22 +16,14 @@ import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
 import org.conscrypt.Conscrypt
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/**
- * Job 22: the TLS platform adapters on real SSL sockets, and the Android certificate chain cleaner. Conscrypt is not
- * made the first security provider (it breaks the JDK's own sockets); the Conscrypt test asks for it by name.
- */
+/** Job 22: TLS adapters on real SSL sockets, and the chain cleaner. Conscrypt as first provider breaks JDK sockets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -94,7 +86,7 @@ class PlatformAdaptersTest {
         assertEquals(cleaner, AndroidCertificateChainCleaner(trustManager, X509TrustManagerExtensions(trustManager)))
     }
 
-    /** Trusts good.example only, cleaning a chain down to its first certificate, as Android's trust manager is called. */
+    /** Trusts good.example only and cleans a chain to its first certificate, called as Android's trust manager is. */
     class CleaningTrustManager : X509TrustManager {
         val calls = mutableListOf<String>()
 

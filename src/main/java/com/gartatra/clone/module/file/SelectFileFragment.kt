@@ -439,6 +439,9 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         fileTransfer.appSource.addAll(FileSelectionHolder.appList)
         fileTransfer.callSource.addAll(FileSelectionHolder.contactList)
         fileTransfer.smsSource.addAll(FileSelectionHolder.smsList)
+        // A new batch: groups of earlier taps go, and entries sent before are unsent again.
+        FileSelectionHolder.transferList.removeAll { it.isGroup }
+        FileSelectionHolder.transferList.forEach { it.sended = false; it.transFileLength = 0 }
         FileSelectionHolder.transferList.add(0, fileTransfer)
         // If SearchNewDeviceActivity is already in the task, the activities above it are finished
         // and the existing instance receives the intent instead of a new one being created.

@@ -90,8 +90,7 @@ class SendService : Service() {
             // read returns -1 at end of file. An empty file writes no bytes but still gets a
             // record.
             while ((fileInputStream.read(buf).also({ n = it })) > 0) {
-                // This adds to the existing transFileLength without resetting it, so a reused
-                // FileTransfer keeps counting from its earlier value.
+                // This adds to transFileLength, which startTransfer zeroes for each new batch.
                 fileTransfer.transFileLength += n
                 outputStream?.write(buf, 0, n)
             }

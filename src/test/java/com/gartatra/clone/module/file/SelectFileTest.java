@@ -65,7 +65,7 @@ import selection.FileSelectionHolder;
 /**
  * Jobs 5-8: the select-files page, its row check boxes and top toggle, the pickers, and the start of a transfer.
  * The host holds 3 images (DCIM 1000 + 2000 bytes, Pics 3000), one 455 MB video, one 7000-byte song, one contact
- * and one installed app (plus a system app the scan skips).
+ * and one installed app besides this one (and a system app, which the scan skips).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFileTest {
@@ -243,6 +243,7 @@ public class SelectFileTest {
         open(shadowOf(main).getNextStartedActivity());
 
         assertNull(ShadowDialog.getLatestDialog());
+        assertNull(findText(page.getWindow().getDecorView(), "正在扫描"));   // the scan's popup has closed
         assertEquals("0/3", b.imgItem.tvScan.getText().toString());
         assertEquals("0/1", b.videoItem.tvScan.getText().toString());
         assertEquals("0/1", b.musicItem.tvScan.getText().toString());
@@ -380,6 +381,7 @@ public class SelectFileTest {
         Intent[] request = new Intent[1];
         Activity picker = picker(item.cardItem, type, request);
         row(picker, name);
+        assertEquals(1, ((ViewGroup) picker.findViewById(android.R.id.content)).getChildCount());   // no spinner left
         click(picker, R.id.ensure);
         assertEquals("取消全选", text(picker, R.id.ensure));
         if (all != null) assertEquals(all, text(picker, R.id.tv_select_file_size));

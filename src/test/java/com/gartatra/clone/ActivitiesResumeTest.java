@@ -30,7 +30,7 @@ public class ActivitiesResumeTest {
                 intent(attach).putExtra("fragmentClass", "com.gartatra.clone.module.middle.RecordFragment"),
                 intent(attach).putExtra("fragmentClass", "com.cookie.base.page.FeedbackActivity"),
                 intent(attach).putExtra("fragmentClass", "com.cookie.base.page.WebActivity")
-                        .putExtra("url", "http://203.0.113.10/user-agreement.html?productName=Phone%20Clone"),
+                        .putExtra("url", "http://localhost/user-agreement.html"),
                 intent("com.gartatra.clone.module.file.EmptyFileActivity").putExtra("title", "图片"),
                 intent("com.gartatra.clone.module.file.SelectImageDetailActivity").putExtra("DIR", "/storage/emulated/0/DCIM"),
         };

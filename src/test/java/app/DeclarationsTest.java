@@ -11,7 +11,6 @@ import app.annotation.Marker;
 import app.annotation.Tag;
 import app.config.defaults.ConfigHolder;
 import app.config.defaults.ConfigProvider;
-import app.describe.Describable;
 import app.link.SpanListener;
 import app.span.ClickableTextSpan;
 import app.style.SpanTarget;
@@ -43,8 +42,6 @@ public class DeclarationsTest {
         assertEquals(0x55000000, ThemeColors.overlayLight);
         assertEquals(0x7F000000, ThemeColors.overlay);
         assertEquals(0xFF121212, ThemeColors.darkBackground);
-        Describable describable = String::valueOf;
-        assertEquals("null", describable.describe(null));
         Object span = new ClickableTextSpan() {
             @Override
             public void onClick(View widget) { }

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -11,7 +13,7 @@ public final class PooledInputStream extends InputStream {
     /**
      * Holds the last IOException thrown by read or skip. Only recycle clears it.
      */
-    public InputStream wrapped;
+    public RecyclableBufferedInputStream wrapped;
 
     public IOException exception;
 

@@ -2,13 +2,19 @@ package app.util;
 
 import static org.junit.Assert.*;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /** Job 17: LengthEnforcingInputStream and PooledInputStream. */
+@RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
 
     @Test
@@ -36,7 +42,7 @@ public class StreamsTest {
     public void pooledStreamPassesThroughRecordsItsErrorAndRecycles() throws IOException {
         IOException boom = new IOException("boom");
         PooledInputStream in = new PooledInputStream();
-        in.wrapped = new InputStream() {
+        in.wrapped = new RecyclableBufferedInputStream(new InputStream() {
             int n;
 
             @Override
@@ -44,7 +50,7 @@ public class StreamsTest {
                 if (n < 3) return "abc".charAt(n++);
                 throw boom;
             }
-        };
+        }, new LruArrayPool());
         assertEquals(2, in.read(new byte[2]));
         assertEquals(1, in.skip(1));
         assertNull(in.exception);

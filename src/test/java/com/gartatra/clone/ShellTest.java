@@ -141,8 +141,8 @@ public class ShellTest {
         assertEquals("邮箱已复制到剪贴板，您可以将邮件发送到此地址与我们取得联系", ShadowToast.getTextOfLatestToast());
         tap(main, "意见反馈");
         assertHosts(follow(main), FeedbackActivity.class);
-        String[][] pages = {{"用户协议", "/user-agreement.html?productName=Phone Clone"},
-                {"隐私政策", "/privacy-policy.html?productName=Phone Clone"}};
+        String[][] pages = {{"用户协议", "http://127.0.0.1/user-agreement.html?productName=Phone Clone"},
+                {"隐私政策", "http://127.0.0.1/privacy-policy.html?productName=Phone Clone"}};
         for (String[] page : pages) {
             tap(main, page[0]);
             Intent intent = next(main);
@@ -150,7 +150,7 @@ public class ShellTest {
             assertHosts(web, WebActivity.class);
             String url = shadowOf(find(web, WebView.class)).getLastLoadedUrl();
             assertEquals(intent.getStringExtra("url"), url);
-            assertTrue(url, url.endsWith(page[1]));
+            assertEquals(page[1], url);
         }
     }
 

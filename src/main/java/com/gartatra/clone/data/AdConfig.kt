@@ -13,14 +13,15 @@ import context.ActivityContextProvider
 object AdConfig {
     /**
      * Both links are built once, when AdConfig is first accessed, with the app name as a query
-     * parameter.
+     * parameter. Their host is the setting clone.web.host.
      */
+    private val webHost = System.getProperty("clone.web.host", "203.0.113.10")
     val userAgreementUrl =
-        "http://203.0.113.10/user-agreement.html?productName=${
+        "http://$webHost/user-agreement.html?productName=${
             com.bumptech.glide.e.f().getString(R.string.app_name)
         }"
     val privacyPolicyUrl =
-        "http://203.0.113.10/privacy-policy.html?productName=${
+        "http://$webHost/privacy-policy.html?productName=${
             com.bumptech.glide.e.f().getString(R.string.app_name)
         }"
 

@@ -20,14 +20,12 @@ abstract class MyDatabase : RoomDatabase() {
     companion object {
         @Volatile
         var instance: MyDatabase? = null
-        private var owner: Context? = null
 
         /** The records page queries on the main thread, so main-thread queries are allowed. */
         @Synchronized
         fun create(context: Context): MyDatabase {
-            val app = context.applicationContext
-            return instance?.takeIf { owner === app } ?: Room.databaseBuilder(app, MyDatabase::class.java, "record.db")
-                .allowMainThreadQueries().build().also { instance = it; owner = app }
+            return instance ?: Room.databaseBuilder(context.applicationContext, MyDatabase::class.java, "record.db")
+                .allowMainThreadQueries().build().also { instance = it }
         }
     }
 }

@@ -43,6 +43,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             adapter?.notifyItemChanged(selectedIndex)
+            SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter, null)
             binding.tvSelectFileSize.text = formatSelectedSize()
         }
     }

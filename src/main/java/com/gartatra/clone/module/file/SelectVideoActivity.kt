@@ -36,6 +36,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
             }
         }
         SelectionHelper.updateEnsureButton(vids, binding.ensure, adapter, {
+            viewModel.selectAll.value = true
             binding.tvSelectFileSize.text = computeSelectedSize()
         })
         binding.imgBack.setOnClickListener {

@@ -352,12 +352,16 @@ public class SelectFileTest {
         SelectImageDetailActivity images = Robolectric.buildActivity(SelectImageDetailActivity.class, detail[0]).setup().get();
         row(images, "b.jpg").performClick();
         assertEquals("全选", text(images, R.id.ensure));
+        row(images, "a.jpg").performClick();
         click(images, R.id.btn_sure);
         back(images, folders, detail[0]);
-        assertEquals("4.89 K", text(folders, R.id.tv_select_file_size));
-        assertEquals("1/2", ((TextView) row(folders, "DCIM").findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("5.86 K", text(folders, R.id.tv_select_file_size));
+        assertEquals("2/2", ((TextView) row(folders, "DCIM").findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("取消全选", text(folders, R.id.ensure));   // the label follows the return
 
-        click(folders, R.id.ensure);   // the picker's own select-all
+        click(folders, R.id.ensure);   // the picker's own select-all: clears, then selects every image
+        assertEquals("0 K", text(folders, R.id.tv_select_file_size));
+        click(folders, R.id.ensure);
         assertEquals("5.86 K", text(folders, R.id.tv_select_file_size));
         assertEquals("取消全选", text(folders, R.id.ensure));
         folders.getOnBackPressedDispatcher().onBackPressed();

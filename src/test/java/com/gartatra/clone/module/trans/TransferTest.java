@@ -150,8 +150,10 @@ public class TransferTest {
         p.applicationInfo.nonLocalizedLabel = p.packageName;
         shadowOf(app.getPackageManager()).installPackage(p);
         shadowOf(app).grantPermissions(permissions());
-        // A new process: the new phone's lists are empty and no view-model factory holds an earlier test's App.
+        // A new process: the new phone's lists are empty, no view-model factory holds an earlier test's App
+        // and no database an earlier test's records.
         FileSelectionHolder.all_sources.clear();
+        MyDatabase.Companion.setInstance(null);
         Field kept = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         kept.setAccessible(true);
         kept.set(null, null);

@@ -12,12 +12,12 @@ import entrypoint.AppEntryPoint
 import context.ActivityContextProvider
 
 /**
- * A fragment without native_ad_view returns before any request is made. Owners that are neither
- * Activity nor Fragment throw.
+ * An activity or fragment without native_ad_view returns before any request is made. Owners
+ * that are neither Activity nor Fragment throw.
  */
 fun loadNativeAdCoroutine(owner: LifecycleOwner, point: AppEntryPoint) {
     val adView = when (owner) {
-        is Activity -> owner.findViewById<ATNativeAdView>(R.id.native_ad_view)
+        is Activity -> owner.findViewById<ATNativeAdView>(R.id.native_ad_view) ?: return
         is Fragment -> owner.requireView()
             .findViewById<ATNativeAdView>(R.id.native_ad_view)
             ?: return

@@ -7,7 +7,7 @@ class ExpandToggleClickListener : View.OnClickListener {
     lateinit var fragment: SelectFileFragment
     override fun onClick(view: View) {
         // Null counts as false, so the first tap sets selectAllChecked to true.
-        fragment.viewModel.selectAllChecked.value = fragment.viewModel.selectAllChecked.value == false
+        fragment.viewModel.selectAllChecked.value = fragment.viewModel.selectAllChecked.value != true
         // Every category follows the new expanded state: all selected when true, all cleared
         // otherwise.
         if (fragment.viewModel.selectAllChecked.value == true) {

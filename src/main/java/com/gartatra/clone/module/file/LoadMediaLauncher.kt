@@ -34,7 +34,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "_size"), null, null, "date_modified DESC"
             )
-            if (cursor != null) {
+            cursor?.use {
                 val sizeIndex = cursor.getColumnIndexOrThrow("_size")
                 while (cursor.moveToNext()) {
                     val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
@@ -49,7 +49,6 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                         )
                     )
                 }
-                cursor.close()
             }
             // postValue may be called from any thread and delivers the count on the main thread.
             model.musicFiles.postValue(list.size)
@@ -63,7 +62,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             val contentResolver = context.contentResolver
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val cursor = contentResolver.query(uri, arrayOf("_data", "_size"), null, null, "date_modified DESC")
-            if (cursor != null) {
+            cursor?.use {
                 val dataIndex = cursor.getColumnIndexOrThrow("_data")
                 val sizeIndex = cursor.getColumnIndexOrThrow("_size")
                 while (cursor.moveToNext()) {
@@ -78,7 +77,6 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                         )
                     )
                 }
-                cursor.close()
             }
             model.imageFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
@@ -95,7 +93,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                 null,
                 "date_modified DESC"
             )
-            if (cursor != null) {
+            cursor?.use {
                 val sizeIndex = cursor.getColumnIndexOrThrow("_size")
                 while (cursor.moveToNext()) {
                     val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
@@ -112,7 +110,6 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                         )
                     )
                 }
-                cursor.close()
             }
             model.videoFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)

@@ -100,17 +100,16 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
 
 
     private fun vm() {
-        // The observers are bound to the activity's lifecycle, not the fragment's, so they keep
-        // receiving values until the activity is destroyed. Each code from 0 to 7 is used exactly
-        // once.
-        viewModel.videoFiles.observe(requireActivity(), SelectFileObserver(this, 7))
-        viewModel.appFiles.observe(requireActivity(), SelectFileObserver(this, 0))
-        viewModel.imageFiles.observe(requireActivity(), SelectFileObserver(this, 1))
-        viewModel.smsFiles.observe(requireActivity(), SelectFileObserver(this, 2))
-        viewModel.callFiles.observe(requireActivity(), SelectFileObserver(this, 3))
-        viewModel.musicFiles.observe(requireActivity(), SelectFileObserver(this, 4))
-        viewModel.sizeText.observe(requireActivity(), SelectFileObserver(this, 5))
-        viewModel.timeText.observe(requireActivity(), SelectFileObserver(this, 6))
+        // The observers are bound to the fragment's view, so they stop with it. Each code from 0
+        // to 7 is used exactly once.
+        viewModel.videoFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 7))
+        viewModel.appFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 0))
+        viewModel.imageFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 1))
+        viewModel.smsFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 2))
+        viewModel.callFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 3))
+        viewModel.musicFiles.observe(viewLifecycleOwner, SelectFileObserver(this, 4))
+        viewModel.sizeText.observe(viewLifecycleOwner, SelectFileObserver(this, 5))
+        viewModel.timeText.observe(viewLifecycleOwner, SelectFileObserver(this, 6))
     }
 
     /**

@@ -25,7 +25,7 @@ class RecordListFragment : BaseVmFragment<FragmentRecordListBinding>() {
 
         }
         //添加观察者
-        viewModel.files.observe(requireActivity()) {
+        viewModel.files.observe(viewLifecycleOwner) {
             (binding.rvRecord.adapter as BaseAdapter<TransFile>).setDataList(it)
         }
         viewModel.files.value = viewModel.recordDao.select(viewModel.sendFlag)

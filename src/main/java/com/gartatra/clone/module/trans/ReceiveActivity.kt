@@ -67,6 +67,7 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
         handler.postDelayed(refreshRunnable, 1000)
         //计算传输的文件大小
         viewModel.let { viewModel ->
+            viewModel.totalSize = 0
             FileSelectionHolder.all_sources.forEach {
                 if (it.select) {
                     viewModel.totalSize += it.fileSize

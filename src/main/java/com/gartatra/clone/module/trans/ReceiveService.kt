@@ -14,6 +14,7 @@ import app.callbacks.MediaScanListener
 import app.callbacks.ServiceBinder
 import com.gartatra.clone.data.bean.TransFile
 import com.gartatra.clone.data.dao.MyDatabase
+import com.gartatra.clone.di.FileTransEnd
 import com.gartatra.clone.di.FileTransfer
 import dao.DatabaseBuilder
 import dao.RecordDatabase
@@ -24,8 +25,10 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 import java.io.OutputStream
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
@@ -39,6 +42,8 @@ class ReceiveService : Service() {
         const val STATE_IDLE = 0
         /** The port the receiver listens on; the sender connects to it and NSD advertises it. */
         const val PORT = 3000
+        /** The only classes the sender's objects are made of; the stream may name no other. */
+        private val PROTOCOL_CLASSES = setOf(FileTransfer::class.java.name, FileTransEnd::class.java.name, ArrayList::class.java.name)
         fun refreshSources(fileTransfer: FileTransfer) {
             FileSelectionHolder.app_sources.clear()
             FileSelectionHolder.video_sources.clear()
@@ -124,7 +129,11 @@ class ReceiveService : Service() {
                             objectOutputStream = ObjectOutputStream(socket.getOutputStream())
                             outputStream = socket.getOutputStream()
                             inputStream = socket.getInputStream()
-                            objectInputStream = ObjectInputStream(socket.getInputStream())
+                            objectInputStream = object : ObjectInputStream(socket.getInputStream()) {
+                                override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                                    if (desc.name in PROTOCOL_CLASSES) super.resolveClass(desc)
+                                    else throw InvalidClassException(desc.name, "not a transfer class")
+                            }
                             val fileTransfer = objectInputStream!!.readObject() as FileTransfer
                             refreshSources(fileTransfer)
                             EventBus.getDefault().post(SocketConnectEvent())
@@ -157,7 +166,9 @@ class ReceiveService : Service() {
 
     fun receiveFile(fileTransfer: FileTransfer) {
         val sdletter = Environment.getExternalStorageDirectory().path
-        val newName = File(sdletter, "/A_SJ_FILE/${fileTransfer.appName}.apk")
+        val newName = File(sdletter, "/A_SJ_FILE/${fileTransfer.appName}.apk").normalize()
+        // A name that climbs out of the folder ends the session, as a broken stream does.
+        if (!newName.startsWith(File(sdletter, "A_SJ_FILE"))) throw SecurityException("outside A_SJ_FILE: $newName")
         val dirs = File(newName.parent!!)
         if (!dirs.exists()) {
             dirs.mkdirs()
@@ -202,7 +213,9 @@ class ReceiveService : Service() {
         ) {
             fileTransfer.newFilePath = "/Pictures" + fileTransfer.newFilePath
         }
-        val newName = File(a_2.j(sdletter, fileTransfer.newFilePath))
+        val newName = File(a_2.j(sdletter, fileTransfer.newFilePath)).normalize()
+        // A path that climbs out of storage ends the session, as a broken stream does.
+        if (!newName.startsWith(sdletter)) throw SecurityException("outside storage: $newName")
         val exists = newName.exists()
         if (exists) {
             Log.d(TAG, "File exist: " + fileTransfer.newFilePath)
@@ -312,7 +325,7 @@ class ReceiveService : Service() {
                 name = name,
                 fileType = fileTransfer.dbFileType,
                 size = 0,
-                path = phoneNum[0],
+                path = phoneNum.firstOrNull() ?: "",
                 sendFlag = false
             )
             recordDao.insert(file)

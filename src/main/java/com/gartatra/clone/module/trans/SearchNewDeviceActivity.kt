@@ -86,6 +86,13 @@ class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>()
         handler.removeCallbacksAndMessages(null)
         // Leaving this screen always stops SendService.
         stopService(Intent(this,SendService::class.java))
+        // Discovery that the start button has not stopped yet stops here. A listener whose
+        // discovery never started is refused with IllegalArgumentException.
+        if (!isResolving) try {
+            nsdManager.value.stopServiceDiscovery(discoveryListener)
+        } catch (e: java.lang.IllegalArgumentException) {
+            e.message
+        }
         discoveryListener = null
         EventBus.getDefault().unregister(this)
     }

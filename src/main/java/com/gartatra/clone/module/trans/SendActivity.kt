@@ -68,7 +68,8 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
 
         // 统计选中文件的总大小
         val model = getViewModel()
-        // Only selected files count, and their sizes add onto the existing totalSize.
+        // Only selected files count; totalSize starts again from 0 when the page is recreated.
+        model.totalSize = 0
         for (transfer in FileSelectionHolder.fileList) {
             if (transfer.select) model.totalSize += transfer.fileSize
         }

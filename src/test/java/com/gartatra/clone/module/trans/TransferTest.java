@@ -517,7 +517,22 @@ public class TransferTest {
         SearchNewDeviceActivity first = tapStart();
         first.findViewById(R.id.back).performClick();
         destroy(first);
+        ShadowNsdManager nsd = Shadow.extract(app.getSystemService(Context.NSD_SERVICE));
+        assertNull(nsd.getDiscoveryListeners("_http._tcp"));   // its discovery ended with it
         transfer(wait, tapStart());
+    }
+
+    /** The receive page is turned while it shows: its total counts the received files once. */
+    @Test
+    public void turnedReceivePageCountsItsTotalOnce() throws Exception {
+        newPhone();
+        select();
+        send(tapStart());
+        waitFor(() -> records(false).size() == 5);
+        idle();
+        next(ReceiveActivity.class);
+        Activity turned = pages.get(pages.size() - 1).recreate().get();
+        assertEquals("1.73 M", text(turned, R.id.all_file_size));
     }
 
     /**

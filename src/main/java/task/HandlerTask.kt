@@ -1,10 +1,10 @@
 package task
 
-import com.bumptech.glide.c_2
 import com.gartatra.clone.module.trans.SearchNewDeviceActivity
 import com.gartatra.clone.module.trans.SendActivity
 import selection.FileSelectionHolder
 import selection.SelectionHelper
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Tasks that repeat every second on their page's handler. Kind 15 waits on the search page until
@@ -17,7 +17,7 @@ class HandlerTask(val kind: Int, val target: Any) : Runnable {
             15 -> {
                 val activity = target as SearchNewDeviceActivity
                 if (activity.serviceInfo == null) activity.handler.postDelayed(this, 1000)
-                else c_2.q(activity, "已发现新设备，点击开始传输")
+                else UiUtils.toast(activity, "已发现新设备，点击开始传输")
             }
 
             else -> {

@@ -5,6 +5,7 @@ import android.content.Context
 import com.gartatra.clone.databinding.DialogPermissionBinding
 import com.gartatra.clone.module.trans.SearchOldDeviceActivity
 import com.gartatra.clone.util.dialog.CommonBindDialog
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Kind 0 wires the dialog button; any other kind handles the denied-permission list and flag.
@@ -28,7 +29,7 @@ class PermissionDialogCallback(private val target:Any,private val context:Contex
                 // The message shows only when every requested permission was denied; partial
                 // denial shows nothing. An empty target list always passes containsAll.
                 if (deniedPermissions.containsAll(permissions)){
-                    com.bumptech.glide.c_2.q(context, "您拒绝了授予权限，相关功能不可用")
+                    UiUtils.toast(context, "您拒绝了授予权限，相关功能不可用")
                 }
 
             }

@@ -13,6 +13,7 @@ import com.gartatra.clone.module.trans.TransFailPage;
 import com.gartatra.clone.module.trans.TransSucPage;
 
 import context.ActivityContextProvider;
+import com.gartatra.clone.util.UiUtils;
 
 /**
  * One observer class serves several LiveData sources. caseId picks the branch, so each id must be
@@ -51,7 +52,7 @@ public final class ReceiveActivityObserver implements Observer {
                 Float percent = (Float) value;
                 int j = ReceiveActivity.INITIAL_STATE;
                 
-                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(8, activity, percent));
+                activity.runOnUiThread(new TransferRunnable(8, activity, percent));
                 
                 // A null percent counts as 0, and intValue truncates, so 0.9 still gives 0. The
                 // stopped flag lets PageFactory(3) run only once, on the first value of at least
@@ -99,7 +100,7 @@ public final class ReceiveActivityObserver implements Observer {
                     // TransFailPage branch instead.
                     if (!activity.connected) {
 
-                        com.bumptech.glide.c_2.q(activity, "传输完成");
+                        UiUtils.toast(activity, "传输完成");
                         activity.connected = true;
 
                         Context context = ActivityContextProvider.getContext(activity);

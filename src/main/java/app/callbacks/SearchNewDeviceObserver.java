@@ -33,7 +33,7 @@ public final class SearchNewDeviceObserver implements Observer {
 
                 // A null value throws NullPointerException on unboxing. False is ignored.
                 if (done) {
-                    activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(6, activity));
+                    activity.runOnUiThread(new ConnectedToastRunnable(6, activity));
                 }
                 break;
             }

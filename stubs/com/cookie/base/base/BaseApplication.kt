@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.gartatra.clone.module.file.ViewModelInitializer
+import com.gartatra.clone.util.AppContextHolder
 
 open class BaseApplication : Application() {
     /** Kind 2 builds the BackgroundLifecycleObserver of this application. */
@@ -12,7 +13,7 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        com.bumptech.glide.e.appContext = this
+        AppContextHolder.appContext = this
         initSdks()
         ProcessLifecycleOwner.get().lifecycle.addObserver(backgroundObserver.value as LifecycleObserver)
     }

@@ -3,7 +3,6 @@ package com.gartatra.clone;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -110,91 +109,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if("layout/activity_main_0".equals(tag)) {
                             return new ActivityMainBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case 2: {
                 if("layout/activity_search_new_device_0".equals(tag)) {
                             return new ActivitySearchNewDeviceBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_search_new_device is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_search_new_device is invalid. Received: " + tag);
             }
             case 3: {
                 if("layout/activity_search_old_device_0".equals(tag)) {
                             return new ActivitySearchOldDeviceBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_search_old_device is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_search_old_device is invalid. Received: " + tag);
             }
             case 4: {
                 if("layout/dialog_permission_0".equals(tag)) {
                             return new DialogPermissionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for dialog_permission is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
             }
             case 5: {
                 if("layout/empty_file_activity_0".equals(tag)) {
                             return new EmptyFileActivityBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for empty_file_activity is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for empty_file_activity is invalid. Received: " + tag);
             }
             case 6: {
                 if("layout/fragment_home_0".equals(tag)) {
                             return new FragmentHomeBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
             case 7: {
                 if("layout/fragment_middle_0".equals(tag)) {
                             return new FragmentMiddleBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_middle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_middle is invalid. Received: " + tag);
             }
             case 8: {
                 if("layout/fragment_mine_0".equals(tag)) {
                             return new FragmentMineBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_mine is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
             }
             case 9: {
                 if("layout/fragment_record_0".equals(tag)) {
                             return new FragmentRecordBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_record is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_record is invalid. Received: " + tag);
             }
             case 10: {
                 if("layout/fragment_record_list_0".equals(tag)) {
                             return new FragmentRecordListBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_record_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_record_list is invalid. Received: " + tag);
             }
             case 11: {
                 if("layout/fragment_select_file_0".equals(tag)) {
                             return new FragmentSelectFileBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_select_file is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_select_file is invalid. Received: " + tag);
             }
             case 12: {
                 if("layout/item_trans_file_0".equals(tag)) {
                             return new ItemTransFileBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for item_trans_file is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_trans_file is invalid. Received: " + tag);
             }
             case 13: {
                 if("layout/select_image_activity_0".equals(tag)) {
                             return new SelectImageActivityBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for select_image_activity is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for select_image_activity is invalid. Received: " + tag);
             }
             case 14: {
                 if("layout/select_image_detail_activity_0".equals(tag)) {
                             return new SelectImageDetailActivityBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for select_image_detail_activity is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for select_image_detail_activity is invalid. Received: " + tag);
             }
             case 15: {
                 // The merge layout's binding constructor takes an array of root views, so the
                 // single view is wrapped into a one-element array below.
                 if(!"layout/select_item_merge_0".equals(tag)) {
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for select_item_merge is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for select_item_merge is invalid. Received: " + tag);
                 }
                 return new SelectItemMergeBindingImpl(dataBindingComponent, new View[]{view});
             }
@@ -202,25 +201,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if("layout/select_video_activity_0".equals(tag)) {
                             return new SelectVideoActivityBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for select_video_activity is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for select_video_activity is invalid. Received: " + tag);
             }
             case 17: {
                 if("layout/send_activity_0".equals(tag)) {
                             return new SendActivityBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for send_activity is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for send_activity is invalid. Received: " + tag);
             }
             case 18: {
                 if("layout/trans_fail_0".equals(tag)) {
                             return new TransFailBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for trans_fail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for trans_fail is invalid. Received: " + tag);
             }
             case 19: {
                 if("layout/trans_suc_0".equals(tag)) {
                             return new TransSucBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.h(tag, "The tag for trans_suc is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for trans_suc is invalid. Received: " + tag);
             }
         }
     }
@@ -251,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // index, and any unknown layout, falls through to null.
             if (id == 15) {
                 if (!"layout/select_item_merge_0".equals(tag)) {
-                    throw new IllegalArgumentException(a_2.h(tag, "The tag for select_item_merge is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for select_item_merge is invalid. Received: " + tag);
                 }
                 return new SelectItemMergeBindingImpl(component, views);
             }

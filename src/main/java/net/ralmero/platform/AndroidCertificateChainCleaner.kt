@@ -6,12 +6,12 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import okhttp3.internal.tls.CertificateChainCleaner as c_2
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidCertificateChainCleaner(
         private val trustManager: X509TrustManager,
         private val trustManagerExtensions: X509TrustManagerExtensions
-) : c_2() {
+) : CertificateChainCleaner() {
 
     override fun clean(
             chain: List<Certificate>,

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref
 import dagger.hilt.android.EntryPointAccessors
 import entrypoint.AppEntryPoint
 import context.ActivityContextProvider
+import com.gartatra.clone.util.AppContextHolder
 
 object AdConfig {
     /**
@@ -18,11 +19,11 @@ object AdConfig {
     private val webHost = System.getProperty("clone.web.host", "203.0.113.10")
     val userAgreementUrl =
         "http://$webHost/user-agreement.html?productName=${
-            com.bumptech.glide.e.f().getString(R.string.app_name)
+            AppContextHolder.get().getString(R.string.app_name)
         }"
     val privacyPolicyUrl =
         "http://$webHost/privacy-policy.html?productName=${
-            com.bumptech.glide.e.f().getString(R.string.app_name)
+            AppContextHolder.get().getString(R.string.app_name)
         }"
 
 

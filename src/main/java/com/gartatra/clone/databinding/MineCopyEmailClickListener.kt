@@ -5,11 +5,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.gartatra.clone.module.main.MineFragment
-import com.bumptech.glide.c_2
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Puts the feedback address on the clipboard under the label "email", then hands the fragment and
- * a confirmation text to c_2.p.
+ * a confirmation text to UiUtils.toast.
  */
 class MineCopyEmailClickListener : View.OnClickListener {
   lateinit var fragment: MineFragment
@@ -17,6 +17,6 @@ class MineCopyEmailClickListener : View.OnClickListener {
     val manager: ClipboardManager =
         fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     manager.setPrimaryClip(ClipData.newPlainText("email", "feedback@mail.example"))
-    c_2.p(fragment, "邮箱已复制到剪贴板，您可以将邮件发送到此地址与我们取得联系")
+    UiUtils.toast(fragment, "邮箱已复制到剪贴板，您可以将邮件发送到此地址与我们取得联系")
   }
 }

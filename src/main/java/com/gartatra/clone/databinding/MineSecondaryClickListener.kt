@@ -3,14 +3,14 @@ package com.gartatra.clone.databinding
 import android.view.View
 import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.module.main.MineFragment
-import com.bumptech.glide.f_2
+import com.gartatra.clone.util.WebPageLauncher
 
 /**
- * Hands the fragment and AdConfig.privacyPolicyUrl to f_2.f.
+ * Hands the fragment and AdConfig.privacyPolicyUrl to WebPageLauncher.open.
  */
 class MineSecondaryClickListener : View.OnClickListener {
   lateinit var fragment: MineFragment
   public override fun onClick(v: View) {
-    f_2.f(fragment, AdConfig.privacyPolicyUrl)
+    WebPageLauncher.open(fragment, AdConfig.privacyPolicyUrl)
   }
 }

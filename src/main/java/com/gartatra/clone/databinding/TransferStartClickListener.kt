@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.View
 import com.gartatra.clone.module.file.SelectFileFragment
-import com.bumptech.glide.c_2
 import permission.PermissionChecker
+import com.gartatra.clone.util.UiUtils
 
 class TransferStartClickListener : View.OnClickListener {
     lateinit var fragment: SelectFileFragment
@@ -14,7 +14,7 @@ class TransferStartClickListener : View.OnClickListener {
         val bind = fragment.binding as FragmentSelectFileBinding
         // A size label of exactly "0 K" counts as nothing selected, so the transfer is refused.
         if (bind.tvChoooseFile.text == "0 K") {
-            c_2.q(fragment.requireActivity(), "请先选择文件")
+            UiUtils.toast(fragment.requireActivity(), "请先选择文件")
             return
         }
         // Each failed check returns early, so the user must tap again once permissions are
@@ -44,7 +44,7 @@ class TransferStartClickListener : View.OnClickListener {
             if (!manager.isWifiEnabled) {
                 manager.isWifiEnabled = true
             }
-            c_2.p(fragment, "需要打开设备wifi")
+            UiUtils.toast(fragment, "需要打开设备wifi")
             // Returns even after turning Wi-Fi on; the transfer starts only on a later tap.
             return
         }

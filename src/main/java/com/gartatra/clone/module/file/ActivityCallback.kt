@@ -9,6 +9,7 @@ import com.gartatra.clone.module.trans.SendService
 import com.cookie.base.base.BaseMainActivity
 import com.cookie.base.base.BaseVmActivity
 import context.ActivityContextProvider
+import com.gartatra.clone.util.UiUtils
 
 /**
  * A shared handler where kind fixes the activity type. Kinds 0–6 expect an OnBackPressedCallback
@@ -57,7 +58,7 @@ class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Functio
                 // Double-press exit: with lastBackPressedTime 10000, a press at 11500 finishes. A
                 // press at 12500 only shows the message and records 12500 as the new start.
                 if (currentTime - (activity as BaseMainActivity).lastBackPressedTime > 2000) {
-                    com.bumptech.glide.c_2.q(activity, "再次点击返回键退出应用")
+                    UiUtils.toast(activity, "再次点击返回键退出应用")
                     activity.lastBackPressedTime = currentTime
                 } else {
                     activity.finish()
@@ -66,7 +67,7 @@ class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Functio
             else -> {
                 onBackPressedCallback as View
                 val deviceActivity = activity as SearchNewDeviceActivity
-                com.bumptech.glide.c_2.q(deviceActivity, "点击开始")
+                UiUtils.toast(deviceActivity, "点击开始")
                 // Nothing starts unless a service is resolved and its name equals this app's
                 // package name.
                 val address = deviceActivity.serviceInfo?.host ?: return Unit
@@ -74,7 +75,7 @@ class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Functio
                 val packageName = deviceActivity.getPackageName()
                 if (serviceName != packageName) return Unit
                 val hostAddress = address.getHostAddress() ?: run {
-                    com.bumptech.glide.c_2.q(deviceActivity, "开启失败")
+                    UiUtils.toast(deviceActivity, "开启失败")
                     return Unit
                 }
                 // isResolving keeps stopServiceDiscovery from running twice. If it throws
@@ -97,7 +98,7 @@ class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Functio
                     }
                     deviceActivity.startService(forResult)
                 }
-                com.bumptech.glide.c_2.q(deviceActivity, "开始传输")
+                UiUtils.toast(deviceActivity, "开始传输")
                 val forResult =
                     Intent(ActivityContextProvider.getContext(deviceActivity), SendActivity::class.java)
                         .setFlags(67108864 or 536870912)

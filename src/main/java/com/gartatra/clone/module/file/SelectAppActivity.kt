@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selection.FileSelectionHolder
 import selection.SelectionHelper.formatSize
+import com.gartatra.clone.util.UiUtils
 
 class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
@@ -20,7 +21,7 @@ class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
 
         // Popup options: the three flags are switched off
         val popupConfig = com.google.gson.internal.e(7)

@@ -8,6 +8,7 @@ import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import selection.SelectionHelper.updateEnsureButton as bindSelection
 import selection.SelectionHelper.formatSize
+import com.gartatra.clone.util.UiUtils
 
 class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
@@ -15,7 +16,7 @@ class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         // The adapter and bindSelection both receive this same list object from
         // FileSelectionHolder.

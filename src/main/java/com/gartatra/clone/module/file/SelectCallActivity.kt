@@ -7,6 +7,7 @@ import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import selection.SelectionHelper.updateEnsureButton as bindSelection
+import com.gartatra.clone.util.UiUtils
 
 class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
@@ -14,7 +15,7 @@ class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
         val selectedFiles = FileSelectionHolder.contacts
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         // Alias of the same list. The adapter and bindSelection share it.

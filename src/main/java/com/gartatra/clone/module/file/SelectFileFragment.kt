@@ -16,7 +16,6 @@ import com.gartatra.clone.databinding.FragmentSelectFileBinding
 import com.gartatra.clone.di.FileTransfer
 import com.gartatra.clone.module.trans.SearchNewDeviceActivity
 import com.gartatra.clone.util.dialog.CommonBindDialog
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmFragment
 import com.lxj.xpopup.impl.LoadingPopupView
 import selection.SelectionHelper
@@ -28,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.gartatra.clone.util.UiUtils
 
 class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
 
@@ -58,8 +58,8 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        c_2.r(requireActivity())
-        c_2.n(requireActivity())
+        UiUtils.transparentStatusBar(requireActivity())
+        UiUtils.lightStatusBar(requireActivity())
         // Must run before checkPermissions: that can call scanFiles at once, which uses the
         // lateinit mLoadingView and would throw if it were not yet assigned.
         initDialog()
@@ -170,7 +170,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      * from this path.
      */
     fun requestPermissions() {
-        c_2.j(requireContext())
+        UiUtils.beforePermissionRequest(requireContext())
         if (!PermissionChecker.hasPermissions(requireActivity(), *permissions)) {
             PermissionChecker.requestPermissions(
                 this,

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import com.gartatra.clone.databinding.DialogPermissionBinding
 import listener.DialogClickListener
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Kind 0 wires the permission dialog's button; any other kind handles a permission result.
@@ -29,7 +30,7 @@ class SelectFilePermissionCallback(val kind: Int, val owner: Any) : (Any, Any) -
                     val allPermissionsGranted = param2 as Boolean
                     if (!allPermissionsGranted) {
                         val context = owner as Context
-                        com.bumptech.glide.c_2.q(context, "请授予权限")
+                        UiUtils.toast(context, "请授予权限")
                     }
                     return Unit
                 }

@@ -13,6 +13,7 @@ import com.cookie.base.base.BaseVmActivity
 import java.io.File
 import selection.FileSelectionHolder
 import selection.SelectionHelper
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Shows the shared image list grouped into one grid cell per parent directory. Selection lives on
@@ -63,7 +64,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
         // Creates the view model.
         viewModel
 

@@ -8,6 +8,7 @@ import com.gartatra.clone.databinding.SelectImageDetailActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import selection.SelectionHelper
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Lists the files of the directory named by the "DIR" extra. Toggles change the shared
@@ -27,7 +28,7 @@ class SelectImageDetailActivity : BaseVmActivity<SelectImageDetailActivityBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
 
         binding.recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

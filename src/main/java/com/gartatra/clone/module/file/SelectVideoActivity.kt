@@ -8,6 +8,7 @@ import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import selection.SelectionHelper
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Shows all videos in one flat list, with no grouping by directory as images have.
@@ -17,7 +18,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.r(this)
+        UiUtils.transparentStatusBar(this)
 
         // This is the shared holder list. Toggles mutate its items, so computeSelectedSize and
         // other screens read the same state.

@@ -5,8 +5,8 @@ import android.view.View
 import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.databinding.FragmentHomeBinding
 import com.gartatra.clone.module.file.ViewModelInitializer
-import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
+import com.gartatra.clone.util.UiUtils
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
@@ -18,8 +18,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        c_2.r(requireActivity())
-        c_2.n(requireActivity())
+        UiUtils.transparentStatusBar(requireActivity())
+        UiUtils.lightStatusBar(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.gartatra.clone.R
 import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.databinding.ActivityMainBinding
-import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
+import com.gartatra.clone.util.UiUtils
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
@@ -76,8 +76,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), RadioGroup.OnChec
         // Checking radio1 fires onCheckedChanged, which adds the first tab. This only works
         // because the listener is set on the line before.
         binding.radio1.setChecked(true)
-        c_2.r(this)
-        c_2.n(this)
+        UiUtils.transparentStatusBar(this)
+        UiUtils.lightStatusBar(this)
     }
 
     companion object{

@@ -3,9 +3,9 @@ package com.gartatra.clone.module.middle
 import android.os.Bundle
 import android.view.View
 import com.gartatra.clone.databinding.FragmentMiddleBinding
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.gartatra.clone.util.UiUtils
 
 @AndroidEntryPoint
 class MiddleFragment : Hilt_MiddleFragment<FragmentMiddleBinding>() {
@@ -14,8 +14,8 @@ class MiddleFragment : Hilt_MiddleFragment<FragmentMiddleBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        c_2.r(requireActivity())
-        c_2.n(requireActivity())
+        UiUtils.transparentStatusBar(requireActivity())
+        UiUtils.lightStatusBar(requireActivity())
         binding.let {
             it.page = this
             it.viewModel = viewModel

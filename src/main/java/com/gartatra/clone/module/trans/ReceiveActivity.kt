@@ -6,7 +6,6 @@ import android.os.Handler
 import androidx.core.view.isVisible
 import app.callbacks.ReceiveActivityObserver
 import com.gartatra.clone.databinding.SendActivityBinding
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import transfer.SocketConnectEvent
@@ -15,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selection.SelectionHelper
+import com.gartatra.clone.util.UiUtils
 
 class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
     companion object {
@@ -54,7 +54,7 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) //保持屏幕常亮
-        c_2.r(this)
+        UiUtils.transparentStatusBar(this)
         //设置观察者
         viewModel.transferredSizeText.observe(this, ReceiveActivityObserver(this, 0))
         viewModel.progress.observe(this, ReceiveActivityObserver(this, 1))

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.os.IBinder
 import android.provider.ContactsContract
 import android.util.Log
-import androidx.activity.a_2
 import app.callbacks.MediaScanListener
 import app.callbacks.ServiceBinder
 import com.gartatra.clone.data.bean.TransFile
@@ -213,7 +212,7 @@ class ReceiveService : Service() {
         ) {
             fileTransfer.newFilePath = "/Pictures" + fileTransfer.newFilePath
         }
-        val newName = File(a_2.j(sdletter, fileTransfer.newFilePath)).normalize()
+        val newName = File(sdletter + fileTransfer.newFilePath).normalize()
         // A path that climbs out of storage ends the session, as a broken stream does.
         if (!newName.startsWith(sdletter)) throw SecurityException("outside storage: $newName")
         val exists = newName.exists()

@@ -12,7 +12,6 @@ import task.HandlerTask
 import com.gartatra.clone.databinding.ActivitySearchNewDeviceBinding
 import com.gartatra.clone.module.file.ActivityCallback
 import com.gartatra.clone.module.file.ActionClickListener
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmActivity
 
 import app.callbacks.NsdDiscoveryListener
@@ -29,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import listener.ThrottleClickListener
+import com.gartatra.clone.util.UiUtils
 
 class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>() {
 
@@ -49,8 +49,8 @@ class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.r(this)
-        c_2.o(this)
+        UiUtils.transparentStatusBar(this)
+        UiUtils.darkStatusBar(this)
         binding.lifecycleOwner = this
         binding.page = this
 

@@ -16,7 +16,6 @@ import com.gartatra.clone.databinding.ActivitySearchOldDeviceBinding
 import com.gartatra.clone.module.file.ActionClickListener
 import com.gartatra.clone.module.file.ViewModelInitializer
 import com.gartatra.clone.util.dialog.CommonBindDialog
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmActivity
 
 import app.callbacks.NsdRegistrationListener
@@ -33,6 +32,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.gartatra.clone.util.UiUtils
 
 /**
  * Advertises this device over NSD so SearchNewDeviceActivity can discover it, once every listed
@@ -95,8 +95,8 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        c_2.r(this)
-        c_2.o(this)
+        UiUtils.transparentStatusBar(this)
+        UiUtils.darkStatusBar(this)
 
         binding.lifecycleOwner = this
         binding.page = this
@@ -147,7 +147,7 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
             }else{
                 // Without every permission, nothing is registered and the user is asked to enable
                 // them.
-                c_2.q(this,"请打开相应的权限")
+                UiUtils.toast(this,"请打开相应的权限")
             }
         }
     }

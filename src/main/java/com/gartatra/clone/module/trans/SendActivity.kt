@@ -9,7 +9,6 @@ import task.HandlerTask
 import com.gartatra.clone.databinding.SendActivityBinding
 import com.gartatra.clone.module.file.ActionClickListener
 import com.gartatra.clone.module.file.ViewModelInitializer
-import com.bumptech.glide.c_2
 import com.cookie.base.base.BaseVmActivity
 
 import app.callbacks.SendActivityObserver
@@ -24,6 +23,7 @@ import selection.SelectionHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.gartatra.clone.util.UiUtils
 
 class SendActivity : BaseVmActivity<SendActivityBinding>() {
 
@@ -51,7 +51,7 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
         EventBus.getDefault().register(this)
         // Keeps the screen on while the transfer runs.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        c_2.r(this)
+        UiUtils.transparentStatusBar(this)
         binding.progressBar.progress = 0
         getViewModel().totalSizeText.observe(this, SendActivityObserver(this, 0))
 

@@ -4,9 +4,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-import androidx.constraintlayout.motion.widget.a_2
 
 import app.callbacks.ServiceBinder
+import app.callbacks.TransferRunnable
 import com.gartatra.clone.data.dao.MyDatabase as RecordDatabase
 import dao.RecordDatabase as RecordDao
 
@@ -185,7 +185,7 @@ class SendService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.getStringExtra("ADDRESS")?.let {
-            executor.execute(a_2(9, this, it))
+            executor.execute(TransferRunnable(9, this, it))
         }
         return START_STICKY
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.gartatra.clone.util;
 
 import android.content.Intent;
 
@@ -7,11 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.cookie.base.base.FragmentAttachActivity;
 
 /**
- * The app's web-page opener that R8 moved into this package: the base library's web page shows
- * url, hosted by FragmentAttachActivity like the other attached pages.
+ * The app's web-page opener: the base library's web page shows url, hosted by FragmentAttachActivity like the other attached pages.
  */
-public final class f_2 {
-    public static void f(Fragment fragment, String url) {
+public final class WebPageLauncher {
+    public static void open(Fragment fragment, String url) {
         Intent intent = new Intent(fragment.requireContext(), FragmentAttachActivity.class);
         intent.putExtra("fragmentClass", "com.cookie.base.page.WebActivity");
         intent.putExtra("url", url);

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget
+package app.callbacks
 
 import com.gartatra.clone.databinding.SendActivityBinding
 import com.gartatra.clone.di.FileTransEnd
@@ -23,7 +23,7 @@ import java.net.Socket
  * failed session posts TransferDoneEvent (the send page's failure route); success shows through
  * the sended flags.
  */
-class a_2(val kind: Int, val target: Any, val arg: Any?) : Runnable {
+class TransferRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable {
     override fun run() {
         when (kind) {
             8 -> {

@@ -19,10 +19,6 @@ public abstract class BaseVmFragment<T extends ViewDataBinding> extends Fragment
         return mBinding;
     }
 
-    public T b() {
-        return mBinding;
-    }
-
     /**
      * Called as getViewModel<VM>() without arguments: the empty vararg array carries the class of VM.
      */

@@ -1,6 +1,5 @@
 // Stand-in for XPopup's com.lxj.xpopup.impl.LoadingPopupView (li-xiaojun/XPopup, served only from JitPack, not
-// here), under the R8 names its callers use: a spinner over a title, laid over the activity's content from o()
-// (show) to b() (dismiss); it takes the touches meant for the page below while shown.
+// here): a spinner over a title, laid over the activity's content from show() to dismiss(); it takes the touches meant for the page below while shown.
 package com.lxj.xpopup.impl;
 
 import android.app.Activity;
@@ -14,21 +13,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import com.google.gson.internal.e;
+import com.lxj.xpopup.core.PopupInfo;
 
 public class LoadingPopupView extends FrameLayout {
     public enum Style { Spinner }
 
     /** The loading style. */
-    public Style E = Style.Spinner;
-    /** A flag of the real view that the callers set before p(); this one does not need it. */
+    public Style loadingStyle = Style.Spinner;
+    /** A flag of the real view that the callers set before addInnerContent(); this one does not need it. */
     public boolean I;
     /** The title under the spinner; none when empty. */
-    public CharSequence J;
+    public CharSequence title;
     /** The popup options. */
-    public e n;
+    public PopupInfo popupInfo;
     private final LinearLayout box;
-    private final TextView title;
+    private final TextView titleView;
 
     public LoadingPopupView(Context context) {
         super(context);
@@ -37,27 +36,27 @@ public class LoadingPopupView extends FrameLayout {
         box.setGravity(Gravity.CENTER);
         box.setPadding(48, 48, 48, 48);
         box.setBackgroundColor(Color.argb(204, 0, 0, 0));
-        title = new TextView(context);
-        title.setTextColor(Color.WHITE);
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.WHITE);
         setClickable(true);
     }
 
     /** Adds the inner content: the spinner with the title below it, centred. */
-    public void p() {
+    public void addInnerContent() {
         if (box.getParent() != null) return;
         box.addView(new ProgressBar(getContext()));
-        box.addView(title);
+        box.addView(titleView);
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** Applies the title. */
-    public void s() {
-        title.setText(J);
-        title.setVisibility(TextUtils.isEmpty(J) ? GONE : VISIBLE);
+    public void setup() {
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
     }
 
     /** Shows the popup over the content of the activity behind its context. */
-    public void o() {
+    public void show() {
         if (getParent() != null) return;
         Context context = getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
@@ -68,7 +67,7 @@ public class LoadingPopupView extends FrameLayout {
     }
 
     /** Dismisses the popup. */
-    public void b() {
+    public void dismiss() {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 }

@@ -26,5 +26,5 @@ internal suspend fun dismissLoading(fragment: SelectFileFragment) {
         FileSelectionHolder.imageFiles.addAll(fileList)
     }
     // This runs after withContext returns, back on the caller's dispatcher.
-    fragment.mLoadingView.b()
+    fragment.mLoadingView.dismiss()
 }

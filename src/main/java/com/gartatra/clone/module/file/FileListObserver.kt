@@ -53,7 +53,7 @@ class FileListObserver(val kind: Int, val target: Any) : Observer<Any?> {
                         )
                     )
 
-                    activity.mLoadingView.b()
+                    activity.mLoadingView.dismiss()
                 }
             }
             else -> {

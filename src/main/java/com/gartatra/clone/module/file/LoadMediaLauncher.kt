@@ -4,7 +4,7 @@ import android.Manifest
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import com.gartatra.clone.di.FileTransfer
-import com.kwad.sdk.utils.bt
+import com.luck.picture.lib.thread.PictureThreadUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
     // Music, images and videos are only scanned with storage read permission; contacts and apps
     // are gated separately below.
     if (hasPermission) {
-        bt.runOnUiThread(ShowScanTextRunnable(fragment, 0))
+        PictureThreadUtils.runOnUiThread(ShowScanTextRunnable(fragment, 0))
 
         val model = fragment.viewModel
         val context = fragment.requireActivity()
@@ -121,7 +121,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             fragment.requireActivity(), Manifest.permission.READ_CONTACTS
         )
     ) {
-        bt.runOnUiThread(ShowScanTextRunnable(fragment, 1))
+        PictureThreadUtils.runOnUiThread(ShowScanTextRunnable(fragment, 1))
         val model = fragment.viewModel
         val context = fragment.requireActivity()
         if (FileSelectionHolder.callFiles.isEmpty()) {
@@ -184,7 +184,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             fragment.requireActivity(), Manifest.permission.GET_PACKAGE_SIZE
         )
     ) {
-        bt.runOnUiThread(ShowScanTextRunnable(fragment, 2))
+        PictureThreadUtils.runOnUiThread(ShowScanTextRunnable(fragment, 2))
         val model = fragment.viewModel
         val context = fragment.requireActivity()
         if (FileSelectionHolder.appFiles.isEmpty()) {

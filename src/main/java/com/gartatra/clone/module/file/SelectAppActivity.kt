@@ -5,6 +5,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.viewModelScope
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,27 +25,27 @@ class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
         UiUtils.transparentStatusBar(this)
 
         // Popup options: the three flags are switched off
-        val popupConfig = com.google.gson.internal.e(7)
-        popupConfig.q = false
-        popupConfig.p = false
-        popupConfig.o = false
+        val popupConfig = PopupInfo()
+        popupConfig.isDismissOnBackPressed = false
+        popupConfig.isDismissOnTouchOutside = false
+        popupConfig.hasShadowBg = false
         val style = LoadingPopupView.Style.Spinner
         val popupView = LoadingPopupView(this)
-        popupView.E = style
+        popupView.loadingStyle = style
         popupView.I = true
-        popupView.p()
-        popupView.J = ""
-        popupView.s()
-        popupView.E = style
-        popupView.s()
-        popupView.n = popupConfig
+        popupView.addInnerContent()
+        popupView.title = ""
+        popupView.setup()
+        popupView.loadingStyle = style
+        popupView.setup()
+        popupView.popupInfo = popupConfig
         // This must be assigned before mLoadingView is read. Reading a lateinit property earlier
         // throws UninitializedPropertyAccessException.
         mLoadingView = popupView
         // The app list loads on the IO dispatcher inside the view model's scope. The spinner is
         // shown right after the launch.
         viewModel.viewModelScope.launch(Dispatchers.IO, block = AppListLoadTask(viewModel))
-        mLoadingView.o()
+        mLoadingView.show()
         viewModel.selectAll.observe(this, FileListObserver(0, this))
         binding.imgBack.setOnClickListener(BackClickListener(this, 0))
         // Computed once at creation. Later selection changes do not update this text here.

@@ -17,6 +17,7 @@ import com.gartatra.clone.di.FileTransfer
 import com.gartatra.clone.module.trans.SearchNewDeviceActivity
 import com.gartatra.clone.util.dialog.CommonBindDialog
 import com.cookie.base.base.BaseVmFragment
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import selection.SelectionHelper
 import permission.PermissionChecker
@@ -73,28 +74,28 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         FileSelectionHolder.smsList.clear()
         FileSelectionHolder.contactList.clear()
         FileSelectionHolder.extraList.clear()
-        (b() as FragmentSelectFileBinding).imgItem.imgType.setImageResource(R.drawable.choose_file_photo)
-        (b() as FragmentSelectFileBinding).imgItem.itemTitle.text = "图片"
-        (b() as FragmentSelectFileBinding).videoItem.imgType.setImageResource(R.drawable.choose_file_video)
-        (b() as FragmentSelectFileBinding).videoItem.itemTitle.text = "视频"
-        (b() as FragmentSelectFileBinding).messageItem.imgType.setImageResource(R.drawable.choose_file_message)
-        (b() as FragmentSelectFileBinding).messageItem.itemTitle.text = "短信"
-        (b() as FragmentSelectFileBinding).addressItem.imgType.setImageResource(R.drawable.choose_file_address)
-        (b() as FragmentSelectFileBinding).addressItem.itemTitle.text = "通讯录"
-        (b() as FragmentSelectFileBinding).musicItem.imgType.setImageResource(R.drawable.choose_file_music)
-        (b() as FragmentSelectFileBinding).musicItem.itemTitle.text = "音乐"
-        (b() as FragmentSelectFileBinding).appItem.imgType.setImageResource(R.drawable.choose_file_app)
-        (b() as FragmentSelectFileBinding).appItem.itemTitle.text = "应用"
-        (b() as FragmentSelectFileBinding).imgItem.cardItem.setOnClickListener(SelectFileClickListener(this, 9))
-        (b() as FragmentSelectFileBinding).imgItem.ivAll.setOnClickListener(SelectFileClickListener(this, 0))
-        (b() as FragmentSelectFileBinding).videoItem.cardItem.setOnClickListener(SelectFileClickListener(this, 1))
-        (b() as FragmentSelectFileBinding).videoItem.ivAll.setOnClickListener(SelectFileClickListener(this, 2))
-        (b() as FragmentSelectFileBinding).musicItem.cardItem.setOnClickListener(SelectFileClickListener(this, 3))
-        (b() as FragmentSelectFileBinding).musicItem.ivAll.setOnClickListener(SelectFileClickListener(this, 4))
-        (b() as FragmentSelectFileBinding).addressItem.cardItem.setOnClickListener(SelectFileClickListener(this, 5))
-        (b() as FragmentSelectFileBinding).addressItem.ivAll.setOnClickListener(SelectFileClickListener(this, 6))
-        (b() as FragmentSelectFileBinding).appItem.cardItem.setOnClickListener(SelectFileClickListener(this, 7))
-        (b() as FragmentSelectFileBinding).appItem.ivAll.setOnClickListener(SelectFileClickListener(this, 8))
+        binding.imgItem.imgType.setImageResource(R.drawable.choose_file_photo)
+        binding.imgItem.itemTitle.text = "图片"
+        binding.videoItem.imgType.setImageResource(R.drawable.choose_file_video)
+        binding.videoItem.itemTitle.text = "视频"
+        binding.messageItem.imgType.setImageResource(R.drawable.choose_file_message)
+        binding.messageItem.itemTitle.text = "短信"
+        binding.addressItem.imgType.setImageResource(R.drawable.choose_file_address)
+        binding.addressItem.itemTitle.text = "通讯录"
+        binding.musicItem.imgType.setImageResource(R.drawable.choose_file_music)
+        binding.musicItem.itemTitle.text = "音乐"
+        binding.appItem.imgType.setImageResource(R.drawable.choose_file_app)
+        binding.appItem.itemTitle.text = "应用"
+        binding.imgItem.cardItem.setOnClickListener(SelectFileClickListener(this, 9))
+        binding.imgItem.ivAll.setOnClickListener(SelectFileClickListener(this, 0))
+        binding.videoItem.cardItem.setOnClickListener(SelectFileClickListener(this, 1))
+        binding.videoItem.ivAll.setOnClickListener(SelectFileClickListener(this, 2))
+        binding.musicItem.cardItem.setOnClickListener(SelectFileClickListener(this, 3))
+        binding.musicItem.ivAll.setOnClickListener(SelectFileClickListener(this, 4))
+        binding.addressItem.cardItem.setOnClickListener(SelectFileClickListener(this, 5))
+        binding.addressItem.ivAll.setOnClickListener(SelectFileClickListener(this, 6))
+        binding.appItem.cardItem.setOnClickListener(SelectFileClickListener(this, 7))
+        binding.appItem.ivAll.setOnClickListener(SelectFileClickListener(this, 8))
         vm()
     }
 
@@ -117,20 +118,20 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      * assigned.
      */
     private fun initDialog() {
-        val popupInfo = com.google.gson.internal.e(7)
-        popupInfo.q = false
-        popupInfo.p = false
-        popupInfo.o = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.hasShadowBg = false
         val style = LoadingPopupView.Style.Spinner
         val loadingPopup = LoadingPopupView(context)
-        loadingPopup.E = style
+        loadingPopup.loadingStyle = style
         loadingPopup.I = true
-        loadingPopup.p()
-        loadingPopup.J = "正在扫描"
-        loadingPopup.s()
-        loadingPopup.E = style
-        loadingPopup.s()
-        loadingPopup.n = popupInfo
+        loadingPopup.addInnerContent()
+        loadingPopup.title = "正在扫描"
+        loadingPopup.setup()
+        loadingPopup.loadingStyle = style
+        loadingPopup.setup()
+        loadingPopup.popupInfo = popupInfo
         mLoadingView = loadingPopup
     }
 
@@ -186,7 +187,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      * work, so the popup is dismissed on a later pass.
      */
     private fun scanFiles() {
-        mLoadingView.o()
+        mLoadingView.show()
         GlobalScope.launch(Dispatchers.Main) {
             dismissLoadingDialog()
         }
@@ -195,7 +196,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
     /** Scans off the main thread, then closes the scanning popup. */
     private suspend fun dismissLoadingDialog() {
         withContext(Dispatchers.IO) { loadMedia(this@SelectFileFragment) }
-        mLoadingView.b()
+        mLoadingView.dismiss()
     }
 
     lateinit var mLoadingView: LoadingPopupView
@@ -244,45 +245,45 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      */
     fun selectAllVideos() {
         videoChecked = true
-        (b() as FragmentSelectFileBinding).videoItem.ivAll.setImageResource(R.drawable.checkbox)
+        binding.videoItem.ivAll.setImageResource(R.drawable.checkbox)
         FileSelectionHolder.videoList.forEach { it.select = true }
-        (b() as FragmentSelectFileBinding).videoItem.tvScan.text =
+        binding.videoItem.tvScan.text =
             "${FileSelectionHolder.videoList.size}/${FileSelectionHolder.videoList.size}"
         updateTotalSize()
     }
 
     fun selectAllImages() {
         imgChecked = true
-        (b() as FragmentSelectFileBinding).imgItem.ivAll.setImageResource(R.drawable.checkbox)
+        binding.imgItem.ivAll.setImageResource(R.drawable.checkbox)
         FileSelectionHolder.imageList.forEach { it.select = true }
-        (b() as FragmentSelectFileBinding).imgItem.tvScan.text =
+        binding.imgItem.tvScan.text =
             "${FileSelectionHolder.imageList.size}/${FileSelectionHolder.imageList.size}"
         updateTotalSize()
     }
 
     fun selectAllAddresses() {
         addressChecked = true
-        (b() as FragmentSelectFileBinding).addressItem.ivAll.setImageResource(R.drawable.checkbox)
+        binding.addressItem.ivAll.setImageResource(R.drawable.checkbox)
         FileSelectionHolder.contactList.forEach { it.select = true }
-        (b() as FragmentSelectFileBinding).addressItem.tvScan.text =
+        binding.addressItem.tvScan.text =
             "${FileSelectionHolder.contactList.size}/${FileSelectionHolder.contactList.size}"
         updateTotalSize()
     }
 
     fun selectAllMusic() {
         musicChecked = true
-        (b() as FragmentSelectFileBinding).musicItem.ivAll.setImageResource(R.drawable.checkbox)
+        binding.musicItem.ivAll.setImageResource(R.drawable.checkbox)
         FileSelectionHolder.audioList.forEach { it.select = true }
-        (b() as FragmentSelectFileBinding).musicItem.tvScan.text =
+        binding.musicItem.tvScan.text =
             "${FileSelectionHolder.audioList.size}/${FileSelectionHolder.audioList.size}"
         updateTotalSize()
     }
 
     fun selectAllApps() {
         appChecked = true
-        (b() as FragmentSelectFileBinding).appItem.ivAll.setImageResource(R.drawable.checkbox)
+        binding.appItem.ivAll.setImageResource(R.drawable.checkbox)
         FileSelectionHolder.appList.forEach { it.select = true }
-        (b() as FragmentSelectFileBinding).appItem.tvScan.text =
+        binding.appItem.tvScan.text =
             "${FileSelectionHolder.appList.size}/${FileSelectionHolder.appList.size}"
         updateTotalSize()
     }
@@ -293,45 +294,45 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
      */
     fun deselectAllVideos() {
         videoChecked = false
-        (b() as FragmentSelectFileBinding).videoItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        binding.videoItem.ivAll.setImageResource(R.drawable.uncheckbox)
         FileSelectionHolder.videoList.forEach { it.select = false }
-        (b() as FragmentSelectFileBinding).videoItem.tvScan.text =
+        binding.videoItem.tvScan.text =
             "0/${FileSelectionHolder.videoList.size}"
         updateTotalSize()
     }
 
     fun deselectAllImages() {
         imgChecked = false
-        (b() as FragmentSelectFileBinding).imgItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        binding.imgItem.ivAll.setImageResource(R.drawable.uncheckbox)
         FileSelectionHolder.imageList.forEach { it.select = false }
-        (b() as FragmentSelectFileBinding).imgItem.tvScan.text =
+        binding.imgItem.tvScan.text =
             "0/${FileSelectionHolder.imageList.size}"
         updateTotalSize()
     }
 
     fun deselectAllAddresses() {
         addressChecked = false
-        (b() as FragmentSelectFileBinding).addressItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        binding.addressItem.ivAll.setImageResource(R.drawable.uncheckbox)
         FileSelectionHolder.contactList.forEach { it.select = false }
-        (b() as FragmentSelectFileBinding).addressItem.tvScan.text =
+        binding.addressItem.tvScan.text =
             "0/${FileSelectionHolder.contactList.size}"
         updateTotalSize()
     }
 
     fun deselectAllMusic() {
         musicChecked = false
-        (b() as FragmentSelectFileBinding).musicItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        binding.musicItem.ivAll.setImageResource(R.drawable.uncheckbox)
         FileSelectionHolder.audioList.forEach { it.select = false }
-        (b() as FragmentSelectFileBinding).musicItem.tvScan.text =
+        binding.musicItem.tvScan.text =
             "0/${FileSelectionHolder.audioList.size}"
         updateTotalSize()
     }
 
     fun deselectAllApps() {
         appChecked = false
-        (b() as FragmentSelectFileBinding).appItem.ivAll.setImageResource(R.drawable.uncheckbox)
+        binding.appItem.ivAll.setImageResource(R.drawable.uncheckbox)
         FileSelectionHolder.appList.forEach { it.select = false }
-        (b() as FragmentSelectFileBinding).appItem.tvScan.text =
+        binding.appItem.tvScan.text =
             "0/${FileSelectionHolder.appList.size}"
         updateTotalSize()
     }
@@ -451,9 +452,9 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (b() as FragmentSelectFileBinding).page = this
-        (b() as FragmentSelectFileBinding).viewModel = viewModel
-        (b() as FragmentSelectFileBinding).lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
     }
 
     override fun onRequestPermissionsResult(

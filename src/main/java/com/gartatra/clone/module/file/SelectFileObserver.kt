@@ -1,7 +1,6 @@
 package com.gartatra.clone.module.file
 
 import androidx.lifecycle.Observer
-import com.gartatra.clone.databinding.FragmentSelectFileBinding
 import com.gartatra.clone.databinding.SelectItemMergeBinding
 
 /**
@@ -11,7 +10,7 @@ import com.gartatra.clone.databinding.SelectItemMergeBinding
  */
 class SelectFileObserver(val fragment: SelectFileFragment, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val binding = fragment.b() as FragmentSelectFileBinding
+        val binding = fragment.binding
         when (kind) {
             0 -> showCount(binding.appItem, value)
             1 -> showCount(binding.imgItem, value)

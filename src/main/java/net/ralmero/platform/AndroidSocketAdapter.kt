@@ -6,9 +6,9 @@ import java.io.IOException
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.SocketAdapter as m_2
+import okhttp3.internal.platform.android.SocketAdapter
 
-class AndroidSocketAdapter : m_2 {
+class AndroidSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean {
         // The SSLSockets and application-protocol calls need Android 10 (Q), so older releases
         // report unsupported.

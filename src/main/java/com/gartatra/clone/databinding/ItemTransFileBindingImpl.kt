@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.gartatra.clone.R
 import com.gartatra.clone.data.bean.TransFile
 import com.bumptech.glide.Glide
-import selection.SelectionHelper as FileUtils
+import selection.SelectionHelper
 import java.io.File
 
 /**
@@ -131,7 +131,7 @@ class ItemTransFileBindingImpl private constructor(
               }
               else if (Item.fileType == "应用") {
                 if (Item.sendFlag) {
-                  val appIcon = FileUtils.loadAppInfo(mboundView2.context.applicationContext as Application, Item.path)
+                  val appIcon = SelectionHelper.loadAppInfo(mboundView2.context.applicationContext as Application, Item.path)
                   Glide.with(mboundView2).load(appIcon).into(mboundView2)
                 }
                 else {
@@ -168,7 +168,7 @@ class ItemTransFileBindingImpl private constructor(
               mboundView5.setText(Item.path)
             }
             else {
-              mboundView5.setText(FileUtils.formatSize(Item.size))
+              mboundView5.setText(SelectionHelper.formatSize(Item.size))
             }
           }
     }

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.gartatra.clone.data.bean.TransFile
-import dao.RecordDatabase
+import dao.RecordDao
 
 /**
  * The record database file "record.db" holding TransFile rows. Every screen and service opens it
@@ -13,9 +13,9 @@ import dao.RecordDatabase
  */
 @Database(entities = [TransFile::class], version = 1, exportSchema = false)
 abstract class MyDatabase : RoomDatabase() {
-    abstract fun recordDao(): RecordDatabase
+    abstract fun recordDao(): RecordDao
 
-    fun buildDb(): RecordDatabase = recordDao()
+    fun buildDb(): RecordDao = recordDao()
 
     companion object {
         @Volatile

@@ -6,11 +6,11 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.gartatra.clone.module.file.ViewModelInitializer
-import dao.RecordDatabase
+import dao.RecordDao
 
 /**
  * The implementation Room's builder loads for MyDatabase (what Room's compiler would generate): it
- * creates the TransFile table and hands out one RecordDao.
+ * creates the TransFile table and hands out one RecordDao_Impl.
  */
 class MyDatabase_Impl : MyDatabase() {
     private val _recordDao = lazy(ViewModelInitializer(4, this))
@@ -48,7 +48,7 @@ class MyDatabase_Impl : MyDatabase() {
         runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `TransFile`") }
     }
 
-    override fun recordDao(): RecordDatabase = _recordDao.value as RecordDatabase
+    override fun recordDao(): RecordDao = _recordDao.value as RecordDao
 
     private companion object {
         /** MD5 of the TransFile CREATE statement; a file made for another schema fails to open. */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
-import selection.SelectionHelper.updateEnsureButton as bindSelection
+import selection.SelectionHelper
 import selection.SelectionHelper.formatSize
 import com.gartatra.clone.util.UiUtils
 
@@ -18,14 +18,14 @@ class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
         super.onCreate(savedInstanceState)
         UiUtils.transparentStatusBar(this)
         binding.recycleView.layoutManager = LinearLayoutManager(this)
-        // The adapter and bindSelection both receive this same list object from
+        // The adapter and updateEnsureButton both receive this same list object from
         // FileSelectionHolder.
         val selectedFiles = FileSelectionHolder.audios
         val listAudioAdapter = SelectAudioAdapter(this, selectedFiles)
         binding.recycleView.adapter = listAudioAdapter
         listAudioAdapter.listener =
             SelectItemHandler(1, listAudioAdapter, this)
-        bindSelection(
+        SelectionHelper.updateEnsureButton(
             selectedFiles,
             binding.ensure,
             listAudioAdapter,

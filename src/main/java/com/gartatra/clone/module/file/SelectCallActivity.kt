@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
-import selection.SelectionHelper.updateEnsureButton as bindSelection
+import selection.SelectionHelper
 import com.gartatra.clone.util.UiUtils
 
 class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
@@ -18,13 +18,13 @@ class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
         UiUtils.transparentStatusBar(this)
         val selectedFiles = FileSelectionHolder.contacts
         binding.recycleView.layoutManager = LinearLayoutManager(this)
-        // Alias of the same list. The adapter and bindSelection share it.
+        // Alias of the same list. The adapter and updateEnsureButton share it.
         val contacts = selectedFiles
         val listCallAdapter = SelectCallAdapter(this, contacts)
         binding.recycleView.adapter = listCallAdapter
         listCallAdapter.listener =
             SelectItemHandler(2, listCallAdapter, this)
-        bindSelection(
+        SelectionHelper.updateEnsureButton(
             selectedFiles,
             binding.ensure,
             listCallAdapter,

@@ -6,7 +6,6 @@ import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.data.loadNativeAdCoroutine
 import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.gartatra.clone.di.FileTransfer
-import entrypoint.AppEntryPoint as AppComponent
 import entrypoint.AppEntryPoint
 import selection.FileSelectionHolder
 import selection.SelectionHelper
@@ -141,7 +140,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                     val appContext = ActivityContextProvider.getContext(lifecycleOwner)
                         .applicationContext
                     val entryPoint =
-                        ContextUtils.getEntryPoint(appContext, AppEntryPoint::class.java) as AppComponent
+                        ContextUtils.getEntryPoint(appContext, AppEntryPoint::class.java) as AppEntryPoint
                     val config = entryPoint.configProvider.get()
 
                     if (config.isEnabled(secondKey)) {

@@ -20,7 +20,7 @@ import com.gartatra.clone.module.trans.SendViewModel
 import com.cookie.base.base.BackgroundLifecycleObserver
 import com.cookie.base.base.BaseApplication
 import com.cookie.base.page.WebActivity
-import dao.RecordDao
+import dao.RecordDao_Impl
 
 /**
  * Kind decides both what target must be and what is built from it. A kind paired with the wrong
@@ -65,7 +65,7 @@ class ViewModelInitializer(val kind: Int, val target: Any) : () -> Any? {
             4 -> {
                 return run {
                     val database = target as MyDatabase_Impl
-                    RecordDao(database)
+                    RecordDao_Impl(database)
                 }
             }
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.gartatra.clone.data.bean.TransFile
 import com.gartatra.clone.data.dao.MyDatabase
 import dao.DatabaseBuilder
-import dao.RecordDatabase
+import dao.RecordDao
 
 class RecordListViewModel(app: Application) : AndroidViewModel(app) {
     var sendFlag: Boolean = true
-    val recordDao: RecordDatabase
+    val recordDao: RecordDao
 
     init {
         MyDatabase.instance

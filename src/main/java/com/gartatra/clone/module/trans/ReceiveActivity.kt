@@ -9,7 +9,7 @@ import com.gartatra.clone.databinding.SendActivityBinding
 import com.cookie.base.base.BaseVmActivity
 import selection.FileSelectionHolder
 import transfer.SocketConnectEvent
-import transfer.SendFinishedEvent as TransferEndEvent
+import transfer.SendFinishedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -98,7 +98,7 @@ class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        EventBus.getDefault().post(TransferEndEvent(System.currentTimeMillis()))
+        EventBus.getDefault().post(SendFinishedEvent(System.currentTimeMillis()))
         EventBus.getDefault().unregister(this)
     }
 

@@ -16,7 +16,7 @@ import com.gartatra.clone.data.dao.MyDatabase
 import com.gartatra.clone.di.FileTransEnd
 import com.gartatra.clone.di.FileTransfer
 import dao.DatabaseBuilder
-import dao.RecordDatabase
+import dao.RecordDao
 import selection.FileSelectionHolder
 import transfer.SocketConnectEvent
 import transfer.SourcesRefreshEvent
@@ -79,7 +79,7 @@ class ReceiveService : Service() {
     private val executor =
         ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
     private val binder = ServiceBinder()
-    private lateinit var recordDao: RecordDatabase
+    private lateinit var recordDao: RecordDao
 
     override fun onBind(intent: Intent): IBinder {
         return binder

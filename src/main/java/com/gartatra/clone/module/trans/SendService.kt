@@ -7,8 +7,8 @@ import android.os.IBinder
 
 import app.callbacks.ServiceBinder
 import app.callbacks.TransferRunnable
-import com.gartatra.clone.data.dao.MyDatabase as RecordDatabase
-import dao.RecordDatabase as RecordDao
+import com.gartatra.clone.data.dao.MyDatabase
+import dao.RecordDao
 
 import com.gartatra.clone.data.bean.TransFile
 import com.gartatra.clone.di.FileTransfer
@@ -171,7 +171,7 @@ class SendService : Service() {
         super.onCreate()
 
         // 初始化数据库和 DAO
-        recordDao = RecordDatabase.create(this).recordDao()
+        recordDao = MyDatabase.create(this).recordDao()
     }
 
     override fun onDestroy() {

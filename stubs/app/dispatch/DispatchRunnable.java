@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
     /** Kind 23: fades the holder's video controller out over 220 ms. */
     @Override
     public void run() {
-        holder.y.removeCallbacks(this);
-        ObjectAnimator.ofFloat(holder.x, View.ALPHA, 0F).setDuration(220L).start();
+        holder.handler.removeCallbacks(this);
+        ObjectAnimator.ofFloat(holder.controller, View.ALPHA, 0F).setDuration(220L).start();
     }
 }

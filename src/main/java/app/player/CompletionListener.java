@@ -2,6 +2,8 @@ package app.player;
 
 import android.media.MediaPlayer;
 
+import com.luck.picture.lib.player.AudioCompletionListener;
+import com.luck.picture.lib.player.AudioMediaPlayer;
 import com.luck.picture.lib.player.VideoMediaPlayer;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -20,16 +22,15 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         CompletionCallback completionCallback = this.completionCallback;
         PlayerEngine player = this.player;
         switch (kind) {
-            // Kind 0 needs a t4.g player and a v1.c_2 callback, and other kinds need a
+            // Kind 0 needs a AudioMediaPlayer player and an AudioCompletionListener callback, and other kinds need a
             // VideoMediaPlayer; a wrong type throws ClassCastException.
             case 0: {
-                t4.g self = (t4.g) player;
+                AudioMediaPlayer self = (AudioMediaPlayer) player;
                 self.getClass();
-                ((v1.c_2) completionCallback).onCompleted(self);
+                ((AudioCompletionListener) completionCallback).onCompleted(self);
                 return;
             }
             default: {
-                int ignored = VideoMediaPlayer.q;
                 VideoMediaPlayer self = (VideoMediaPlayer) player;
                 self.getClass();
                 // The callback receives the engine, not the MediaPlayer mp passed to this method.

@@ -2,6 +2,8 @@ package app.player;
 
 import android.media.MediaPlayer;
 
+import com.luck.picture.lib.player.AudioLoadListener;
+import com.luck.picture.lib.player.AudioMediaPlayer;
 import com.luck.picture.lib.player.VideoMediaPlayer;
 
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
@@ -19,18 +21,17 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         ErrorCallback errorCallback = this.errorCallback;
         PlayerEngine player = this.player;
-        // Kind 0 needs a t4.g player and a v1.f_2 callback, and any other type throws
+        // Kind 0 needs a AudioMediaPlayer player and an AudioLoadListener callback, and any other type throws
         // ClassCastException.
         switch (kind) {
             case 0: {
-                ((t4.g) player).getClass();
-                ((v1.f_2) errorCallback).onError();
+                ((AudioMediaPlayer) player).getClass();
+                ((AudioLoadListener) errorCallback).onError();
                 // Returning false tells MediaPlayer the error was not handled, so it then also
                 // calls its OnCompletionListener.
                 return false;
             }
             default: {
-                int ignored = VideoMediaPlayer.q;
                 ((VideoMediaPlayer) player).getClass();
                 errorCallback.onError();
                 return false;

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
+import com.luck.picture.lib.GridItemListener;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.PreviewCompleteFragment;
 import com.luck.picture.lib.R;
@@ -50,31 +51,31 @@ public final class MediaClickListener implements View.OnClickListener {
                     String path = ((LocalMedia) data).getAvailablePath();
                     AudioController controller = (AudioController) target;
                     // The state listener is always told before the player changes state.
-                    if (controller.u.isPlaying()) {
-                        PlayStateListener listener = controller.w;
+                    if (controller.mediaPlayer.isPlaying()) {
+                        PlayStateListener listener = controller.playStateListener;
                         if (listener != null) {
                             listener.onPlayStateChanged(false);
                         }
-                        controller.u.pause();
-                        controller.r.setImageResource(R.drawable.ps_ic_audio_play);
+                        controller.mediaPlayer.pause();
+                        controller.ivPlayButton.setImageResource(R.drawable.ps_ic_audio_play);
                     } else {
-                        PlayStateListener listener = controller.w;
+                        PlayStateListener listener = controller.playStateListener;
                         if (listener != null) {
                             listener.onPlayStateChanged(true);
                         }
-                        // Once the first load has set controller.v, later taps resume instead of
+                        // Once the first load has set controller.isLoaded, later taps resume instead of
                         // loading again.
-                        if (controller.v) {
-                            controller.u.resume();
-                            controller.r.setImageResource(R.drawable.ps_ic_audio_stop);
+                        if (controller.isLoaded) {
+                            controller.mediaPlayer.resume();
+                            controller.ivPlayButton.setImageResource(R.drawable.ps_ic_audio_stop);
                         } else {
-                            PlayerEngine player = controller.u;
+                            PlayerEngine player = controller.mediaPlayer;
                             Context context = controller.getContext();
-                            controller.n.getClass();
+                            controller.config.getClass();
                             // The first tap loads the media path, and this path does not change
                             // the play/stop icon.
                             player.load(context, path);
-                            controller.v = true;
+                            controller.isLoaded = true;
                         }
                     }
                     return;
@@ -83,24 +84,24 @@ public final class MediaClickListener implements View.OnClickListener {
                 {
                     ((SelectMainStyle) data).getClass();
                     PreviewCompleteFragment fragment = (PreviewCompleteFragment) target;
-                    boolean hasSelected = fragment.q.selectedResult.size() > 0;
-                    fragment.q.getClass();
-                    // Acts only when fragment.q.selectedResult holds at least one item, and otherwise the
+                    boolean hasSelected = fragment.config.selectedResult.size() > 0;
+                    fragment.config.getClass();
+                    // Acts only when fragment.config.selectedResult holds at least one item, and otherwise the
                     // click does nothing.
                     if (hasSelected) {
-                        fragment.e();
+                        fragment.complete();
                     }
                     return;
                 }
             case 2:
                 {
                     GridCheckHolder holder = (GridCheckHolder) target;
-                    t1.c_2 listener = holder.v;
+                    GridItemListener listener = holder.listener;
                     // Without a listener on the holder, the click does nothing.
                     if (listener != null) {
                         View selectView = holder.tvCheck;
                         boolean selected = selectView.isSelected();
-                        PictureSelectorFragment fragment = listener.a;
+                        PictureSelectorFragment fragment = listener.fragment;
                         LocalMedia media = (LocalMedia) data;
                         // A result of 0 plays the select animation and refreshes, 1 refreshes
                         // without animation, and -1 skips all of it.
@@ -129,7 +130,7 @@ public final class MediaClickListener implements View.OnClickListener {
                                 boolean zoomEnabled = holder.selectorConfig.isSelectZoomAnim;
                             }
                             // The refresh runs for every result except -1.
-                            holder.d(holder.b(media));
+                            holder.selectedMedia(holder.isSelected(media));
                         }
                     }
                     return;
@@ -140,44 +141,44 @@ public final class MediaClickListener implements View.OnClickListener {
                     String path = media.getAvailablePath();
                     String extra = media.getFileName();
                     PreviewVideoPlayerHolder holder = (PreviewVideoPlayerHolder) target;
-                    holder.q.getClass();
-                    boolean started = holder.v;
+                    holder.config.getClass();
+                    boolean started = holder.isLoaded;
                     ImageView playButton = holder.ivPlayButton;
-                    VideoMediaPlayer player = holder.w;
-                    // While holder.v is false, the tap loads the media path instead of toggling
+                    VideoMediaPlayer player = holder.mediaPlayer;
+                    // While holder.isLoaded is false, the tap loads the media path instead of toggling
                     // pause and resume.
                     if (started) {
                         boolean playing = player.isPlaying();
-                        VideoController controller = holder.x;
+                        VideoController controller = holder.controller;
                         if (playing) {
                             player.pause();
                             if (controller != null) {
-                                controller.g(false);
+                                controller.stop(false);
                             }
                             // 0 is View.VISIBLE: the play button shows while paused.
                             playButton.setVisibility(0);
-                            holder.k(null);
+                            holder.showTitle(null);
                         } else {
                             player.resume();
                             if (controller != null) {
-                                controller.u.post(controller.v);
-                                controller.o.setImageResource(R.drawable.ps_ic_action_pause);
+                                controller.handler.post(controller.ticker);
+                                controller.ivPlayButton.setImageResource(R.drawable.ps_ic_action_pause);
                             }
                             // 8 is View.GONE: the play button hides while playing.
                             playButton.setVisibility(8);
-                            holder.k(extra);
+                            holder.showTitle(extra);
                         }
                     } else {
                         holder.progress.setVisibility(0);
                         playButton.setVisibility(8);
-                        holder.k(extra);
+                        holder.showTitle(extra);
                         player.load(holder.itemView.getContext(), path);
                         // Set after load, so later taps toggle pause and resume instead of loading
                         // again.
-                        holder.v = true;
+                        holder.isLoaded = true;
                     }
                     // Runs after every branch: pause, resume or first load.
-                    holder.l();
+                    holder.showController();
                     return;
                 }
         }

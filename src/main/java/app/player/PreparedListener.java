@@ -2,6 +2,8 @@ package app.player;
 
 import android.media.MediaPlayer;
 
+import com.luck.picture.lib.player.AudioLoadListener;
+import com.luck.picture.lib.player.AudioMediaPlayer;
 import com.luck.picture.lib.player.VideoMediaPlayer;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
@@ -19,17 +21,16 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mp) {
         PreparedCallback preparedCallback = this.preparedCallback;
         PlayerEngine player = this.player;
-        // Kind 0 needs a t4.g player and a v1.f_2 callback, and other kinds need a
+        // Kind 0 needs a AudioMediaPlayer player and an AudioLoadListener callback, and other kinds need a
         // VideoMediaPlayer; a wrong type throws ClassCastException.
         switch (kind) {
             case 0: {
-                t4.g self = (t4.g) player;
+                AudioMediaPlayer self = (AudioMediaPlayer) player;
                 self.getClass();
-                ((v1.f_2) preparedCallback).onPrepared(self);
+                ((AudioLoadListener) preparedCallback).onPrepared(self);
                 return;
             }
             default: {
-                int ignored = VideoMediaPlayer.q;
                 VideoMediaPlayer self = (VideoMediaPlayer) player;
                 self.getClass();
                 // The callback receives the engine, not the MediaPlayer mp passed to this method.

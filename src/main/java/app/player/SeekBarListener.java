@@ -35,15 +35,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // forwarded listener alone.
                     if (fromUser) {
                         seekBar.setProgress(progress);
-                        controller.t.setText(DateUtils.formatDurationTime(progress));
+                        controller.tvCurrentTime.setText(DateUtils.formatDurationTime(progress));
                         // Seeking is skipped while paused, but the bar and time text still update.
-                        if (controller.u.isPlaying()) {
-                            controller.u.seekTo(progress);
+                        if (controller.mediaPlayer.isPlaying()) {
+                            controller.mediaPlayer.seekTo(progress);
                         }
                     }
                     // The outside listener receives every change, from the user or not, after the
                     // local handling.
-                    SeekBar.OnSeekBarChangeListener listener = controller.x;
+                    SeekBar.OnSeekBarChangeListener listener = controller.seekBarChangeListener;
                     if (listener != null) {
                         listener.onProgressChanged(seekBar, progress, fromUser);
                     }
@@ -55,12 +55,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Works the same as the audio branch, using the video controller's own fields.
                     if (fromUser) {
                         seekBar.setProgress(progress);
-                        controller.q.setText(DateUtils.formatDurationTime(progress));
-                        if (controller.r.isPlaying()) {
-                            controller.r.seekTo(progress);
+                        controller.tvCurrentTime.setText(DateUtils.formatDurationTime(progress));
+                        if (controller.mediaPlayer.isPlaying()) {
+                            controller.mediaPlayer.seekTo(progress);
                         }
                     }
-                    SeekBar.OnSeekBarChangeListener listener = controller.t;
+                    SeekBar.OnSeekBarChangeListener listener = controller.seekBarChangeListener;
                     if (listener != null) {
                         listener.onProgressChanged(seekBar, progress, fromUser);
                     }
@@ -76,7 +76,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0:
                 {
-                    SeekBar.OnSeekBarChangeListener listener = ((AudioController) target).x;
+                    SeekBar.OnSeekBarChangeListener listener = ((AudioController) target).seekBarChangeListener;
                     if (listener != null) {
                         listener.onStartTrackingTouch(seekBar);
                     }
@@ -84,7 +84,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
             case 1:
                 {
-                    SeekBar.OnSeekBarChangeListener listener = ((VideoController) target).t;
+                    SeekBar.OnSeekBarChangeListener listener = ((VideoController) target).seekBarChangeListener;
                     if (listener != null) {
                         listener.onStartTrackingTouch(seekBar);
                     }
@@ -93,7 +93,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // At touch start all pending handler callbacks are removed, so no queued action runs
             // during the drag.
             default:
-                ((PreviewVideoPlayerHolder) target).y.removeCallbacksAndMessages(null);
+                ((PreviewVideoPlayerHolder) target).handler.removeCallbacksAndMessages(null);
                 return;
         }
     }
@@ -103,7 +103,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0:
                 {
-                    SeekBar.OnSeekBarChangeListener listener = ((AudioController) this.target).x;
+                    SeekBar.OnSeekBarChangeListener listener = ((AudioController) this.target).seekBarChangeListener;
                     if (listener != null) {
                         listener.onStopTrackingTouch(seekBar);
                     }
@@ -111,7 +111,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
             case 1:
                 {
-                    SeekBar.OnSeekBarChangeListener listener = ((VideoController) this.target).t;
+                    SeekBar.OnSeekBarChangeListener listener = ((VideoController) this.target).seekBarChangeListener;
                     if (listener != null) {
                         listener.onStopTrackingTouch(seekBar);
                     }
@@ -122,14 +122,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     PreviewVideoPlayerHolder holder = (PreviewVideoPlayerHolder) this.target;
                     // The delayed action is set again only when the controller view is fully
                     // visible, with alpha exactly 1.0.
-                    View controllerView = holder.x;
+                    View controllerView = holder.controller;
                     // 控制栏可见时，视频长于 3 秒则延迟 3 秒再执行
                     if (controllerView != null && controllerView.getAlpha() == 1.0F) {
-                        Handler handler = holder.y;
+                        Handler handler = holder.handler;
                         handler.removeCallbacksAndMessages(null);
                         // For a video of 3000 ms or less the handler stays cleared and nothing is
                         // posted.
-                        if (holder.w.getDuration() > 3000L) {
+                        if (holder.mediaPlayer.getDuration() > 3000L) {
                             // This is posted again after each release, so the 3-second wait always
                             // counts from the last drag.
                             handler.postDelayed(new DispatchRunnable(23, holder), 3000L);

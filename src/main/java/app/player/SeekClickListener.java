@@ -24,25 +24,25 @@ public final class SeekClickListener implements View.OnClickListener {
                     AudioController controller = this.audioController;
                     // Steps back by the fast-step duration, for example progress 5000 minus a
                     // 15000 step gives -10000, which becomes 0 on the next line.
-                    int progress = (int) (controller.o.getProgress() - controller.getBackFastDuration());
-                    controller.o.setProgress(Math.max(progress, 0));
-                    controller.t.setText(DateUtils.formatDurationTime(controller.o.getProgress()));
+                    int progress = (int) (controller.seekBar.getProgress() - controller.getBackFastDuration());
+                    controller.seekBar.setProgress(Math.max(progress, 0));
+                    controller.tvCurrentTime.setText(DateUtils.formatDurationTime(controller.seekBar.getProgress()));
                     // Seeks to the value read back from the bar after clamping, and also does so
                     // while paused.
-                    controller.u.seekTo(controller.o.getProgress());
+                    controller.mediaPlayer.seekTo(controller.seekBar.getProgress());
                     return;
                 }
             default:
                 {
                     AudioController controller = this.audioController;
-                    long current = controller.o.getProgress();
+                    long current = controller.seekBar.getProgress();
                     // Steps forward, for example 58000 plus a 15000 step with a max of 60000 lands
                     // on 60000.
                     int progress = (int) (controller.getBackFastDuration() + current);
-                    ProgressBar progressBar = controller.o;
+                    ProgressBar progressBar = controller.seekBar;
                     progressBar.setProgress(Math.min(progress, progressBar.getMax()));
-                    controller.t.setText(DateUtils.formatDurationTime(controller.o.getProgress()));
-                    controller.u.seekTo(controller.o.getProgress());
+                    controller.tvCurrentTime.setText(DateUtils.formatDurationTime(controller.seekBar.getProgress()));
+                    controller.mediaPlayer.seekTo(controller.seekBar.getProgress());
                     return;
                 }
         }

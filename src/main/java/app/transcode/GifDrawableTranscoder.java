@@ -5,11 +5,10 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.SafeArray;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-
-import l4.a0_2;
 
 // kind 为 0 时原样返回资源；其它 kind 把 GifDrawable 的数据复制为字节数组资源。
 public final class GifDrawableTranscoder implements ResourceTranscoder {
@@ -36,21 +35,21 @@ public final class GifDrawableTranscoder implements ResourceTranscoder {
                     // Starts from a read-only view, so later position changes never touch the
                     // GifDrawable's own buffer.
                     ByteBuffer byteBuffer = ((GifDrawable) toTranscode.get()).getBuffer();
-                    a0_2 safeArray;
+                    SafeArray safeArray;
                     if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
                         byte[] array = byteBuffer.array();
                         int arrayOffset = byteBuffer.arrayOffset();
                         int limit = byteBuffer.limit();
-                        safeArray = new a0_2(array, arrayOffset, limit);
+                        safeArray = new SafeArray(array, arrayOffset, limit);
                     } else {
                         safeArray = null;
                     }
                     byte[] bytes;
                     copy: {
                         // 底层数组恰好完整覆盖时直接使用，否则复制一份
-                        if (safeArray != null && safeArray.a == 0) {
-                            int length = ((byte[]) safeArray.c).length;
-                            if (safeArray.b == length) {
+                        if (safeArray != null && safeArray.offset == 0) {
+                            int length = safeArray.data.length;
+                            if (safeArray.limit == length) {
                                 bytes = byteBuffer.array();
                                 break copy;
                             }

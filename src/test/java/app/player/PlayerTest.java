@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.luck.picture.lib.GridItemListener;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.adapter.holder.GridCheckHolder;
@@ -22,6 +23,7 @@ import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.player.AudioController;
+import com.luck.picture.lib.player.AudioMediaPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class PlayerTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final List<Boolean> states = new ArrayList<>();
     private AudioController audio;
-    private t4.g player;
+    private AudioMediaPlayer player;
 
     @After
     public void tearDown() {
@@ -58,35 +60,35 @@ public class PlayerTest {
     public void audioPlaysPausesResumesAndEnds() {
         playAudio();
         assertTrue(player.isPlaying());
-        assertEquals(R.drawable.ps_ic_audio_stop, icon(audio.r));
-        audio.r.performClick();
+        assertEquals(R.drawable.ps_ic_audio_stop, icon(audio.ivPlayButton));
+        audio.ivPlayButton.performClick();
         assertFalse(player.isPlaying());
-        audio.r.performClick();
+        audio.ivPlayButton.performClick();
         assertTrue(player.isPlaying()); // resumed at once, not loaded again
         assertEquals(Arrays.asList(true, false, true), states);
         idle(61000);
-        assertFalse(audio.v);
-        assertEquals(0, audio.o.getProgress());
-        assertEquals(R.drawable.ps_ic_audio_play, icon(audio.r));
+        assertFalse(audio.isLoaded);
+        assertEquals(0, audio.seekBar.getProgress());
+        assertEquals(R.drawable.ps_ic_audio_play, icon(audio.ivPlayButton));
     }
 
     @Test
     public void rewindAndForwardStepThreeSecondsWithinTheBar() {
         playAudio();
-        audio.r.performClick(); // paused, so only the buttons move the bar
-        audio.o.setProgress(10000);
+        audio.ivPlayButton.performClick(); // paused, so only the buttons move the bar
+        audio.seekBar.setProgress(10000);
         audio.fast.performClick();
         idle(0); // the seek completes
-        assertEquals(13000, audio.o.getProgress());
+        assertEquals(13000, audio.seekBar.getProgress());
         assertEquals(13000, player.getCurrentPosition());
-        audio.o.setProgress(1000);
+        audio.seekBar.setProgress(1000);
         audio.back.performClick();
         idle(0);
-        assertEquals(0, audio.o.getProgress());
+        assertEquals(0, audio.seekBar.getProgress());
         assertEquals(0, player.getCurrentPosition());
-        audio.o.setProgress(59000);
+        audio.seekBar.setProgress(59000);
         audio.fast.performClick();
-        assertEquals(60000, audio.o.getProgress());
+        assertEquals(60000, audio.seekBar.getProgress());
     }
 
     @Test
@@ -102,15 +104,15 @@ public class PlayerTest {
 
             public void onStopTrackingTouch(SeekBar bar) { }
         });
-        SeekBar.OnSeekBarChangeListener bar = shadowOf(audio.o).getOnSeekBarChangeListener();
-        bar.onProgressChanged(audio.o, 20000, true);
+        SeekBar.OnSeekBarChangeListener bar = shadowOf(audio.seekBar).getOnSeekBarChangeListener();
+        bar.onProgressChanged(audio.seekBar, 20000, true);
         idle(0); // the seek completes
         assertEquals(20000, player.getCurrentPosition());
-        assertEquals("00:20", audio.t.getText().toString());
-        audio.r.performClick();
-        bar.onProgressChanged(audio.o, 30000, true);
+        assertEquals("00:20", audio.tvCurrentTime.getText().toString());
+        audio.ivPlayButton.performClick();
+        bar.onProgressChanged(audio.seekBar, 30000, true);
         idle(0);
-        assertEquals(30000, audio.o.getProgress());
+        assertEquals(30000, audio.seekBar.getProgress());
         assertEquals(20000, player.getCurrentPosition());
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("20000:true", "30000:true")));
     }
@@ -121,18 +123,18 @@ public class PlayerTest {
         h.ivPlayButton.performClick();
         assertEquals(View.VISIBLE, h.progress.getVisibility());
         idle(100);
-        assertTrue(h.w.isPlaying());
+        assertTrue(h.mediaPlayer.isPlaying());
         assertEquals(View.GONE, h.progress.getVisibility());
-        assertEquals(1f, h.x.getAlpha(), 0f);
+        assertEquals(1f, h.controller.getAlpha(), 0f);
         idle(3500);
-        assertEquals(0f, h.x.getAlpha(), 0f);
+        assertEquals(0f, h.controller.getAlpha(), 0f);
         h.ivPlayButton.performClick();
-        assertFalse(h.w.isPlaying());
-        assertEquals(1f, h.x.getAlpha(), 0f);
+        assertFalse(h.mediaPlayer.isPlaying());
+        assertEquals(1f, h.controller.getAlpha(), 0f);
         h.ivPlayButton.performClick();
-        assertTrue(h.w.isPlaying());
+        assertTrue(h.mediaPlayer.isPlaying());
         idle(10000);
-        assertFalse(h.v);
+        assertFalse(h.isLoaded);
         assertEquals(View.VISIBLE, h.ivPlayButton.getVisibility());
     }
 
@@ -141,19 +143,19 @@ public class PlayerTest {
         PreviewVideoPlayerHolder h = video();
         h.ivPlayButton.performClick();
         idle(100);
-        SeekBar.OnSeekBarChangeListener bar = shadowOf(h.x.seekBar).getOnSeekBarChangeListener();
-        bar.onProgressChanged(h.x.seekBar, 5000, true);
+        SeekBar.OnSeekBarChangeListener bar = shadowOf(h.controller.seekBar).getOnSeekBarChangeListener();
+        bar.onProgressChanged(h.controller.seekBar, 5000, true);
         idle(0); // the seek completes
-        assertEquals(5000, h.w.getCurrentPosition());
-        assertEquals("00:05", h.x.q.getText().toString());
-        bar.onStartTrackingTouch(h.x.seekBar);
+        assertEquals(5000, h.mediaPlayer.getCurrentPosition());
+        assertEquals("00:05", h.controller.tvCurrentTime.getText().toString());
+        bar.onStartTrackingTouch(h.controller.seekBar);
         idle(5000);
-        assertEquals(1f, h.x.getAlpha(), 0f);
-        bar.onStopTrackingTouch(h.x.seekBar);
+        assertEquals(1f, h.controller.getAlpha(), 0f);
+        bar.onStopTrackingTouch(h.controller.seekBar);
         idle(2500);
-        assertEquals(1f, h.x.getAlpha(), 0f);
+        assertEquals(1f, h.controller.getAlpha(), 0f);
         idle(1000);
-        assertEquals(0f, h.x.getAlpha(), 0f);
+        assertEquals(0f, h.controller.getAlpha(), 0f);
     }
 
     @Test
@@ -161,12 +163,12 @@ public class PlayerTest {
         playAudio();
         player.mediaPlayer.setOnCompletionListener(null); // only the error callback acts
         shadowOf(player.mediaPlayer).invokeErrorListener(1, 0);
-        assertFalse(audio.v);
-        assertEquals(R.drawable.ps_ic_audio_play, icon(audio.r));
+        assertFalse(audio.isLoaded);
+        assertEquals(R.drawable.ps_ic_audio_play, icon(audio.ivPlayButton));
 
         PreviewVideoPlayerHolder h = video();
         h.ivPlayButton.performClick();
-        shadowOf(h.w.mediaPlayer).invokeErrorListener(1, 0);
+        shadowOf(h.mediaPlayer.mediaPlayer).invokeErrorListener(1, 0);
         assertEquals(View.GONE, h.progress.getVisibility());
     }
 
@@ -179,7 +181,7 @@ public class PlayerTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         GridCheckHolder h = new GridCheckHolder(LayoutInflater.from(activity)
                 .inflate(R.layout.ps_item_grid_image, null), config);
-        h.v = new t1.c_2(fragment);
+        h.listener = new GridItemListener(fragment);
         LocalMedia media = LocalMedia.generateLocalMedia("/sdcard/p.jpg", "image/jpeg");
         MediaClickListener check = new MediaClickListener(2, h, media);
         check.onClick(h.btnCheck);
@@ -194,13 +196,13 @@ public class PlayerTest {
     private void playAudio() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(60000, 10));
         audio = new AudioController(context);
-        player = new t4.g();
+        player = new AudioMediaPlayer();
         audio.setIMediaPlayer(player);
         LocalMedia media = LocalMedia.generateLocalMedia(AUDIO, "audio/mpeg");
         media.setDuration(60000);
         audio.setDataSource(media);
         audio.setOnPlayStateListener(states::add);
-        audio.r.performClick();
+        audio.ivPlayButton.performClick();
         idle(100);
     }
 

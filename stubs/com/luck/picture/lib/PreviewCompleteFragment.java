@@ -1,6 +1,6 @@
-// Stands in for the R8 build of PictureSelector's PictureSelectorPreviewFragment, whose protected
+// Stands in for PictureSelector's PictureSelectorPreviewFragment, whose protected
 // selectorConfig and dispatchTransformResult() app.player.MediaClickListener (kind 1, the preview page's
-// complete button) reads as q and e(). v3.11.1 keeps them protected, so this subclass exposes them.
+// complete button). v3.11.1 keeps them protected, so this subclass exposes them.
 package com.luck.picture.lib;
 
 import android.os.Bundle;
@@ -10,16 +10,16 @@ import com.luck.picture.lib.config.SelectorConfig;
 
 public class PreviewCompleteFragment extends PictureSelectorPreviewFragment {
 
-    public SelectorConfig q;
+    public SelectorConfig config;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        q = selectorConfig;
+        config = selectorConfig;
     }
 
     /** Finishes the selection with the selected media. */
-    public void e() {
+    public void complete() {
         dispatchTransformResult();
     }
 }

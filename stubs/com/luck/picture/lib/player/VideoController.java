@@ -1,7 +1,6 @@
 // Stands in for PictureSelector's VideoController (Kotlin selector module, com.luck.picture.lib.player),
 // which the served v3.11.1 lacks: the video preview's bar with the play/pause image, the position text
-// and a seek bar that follows an app.player.PlayerEngine. The fields carry the R8 names app.player's
-// listeners read.
+// and a seek bar that follows an app.player.PlayerEngine.
 package com.luck.picture.lib.player;
 
 import android.content.Context;
@@ -20,45 +19,45 @@ import app.player.SeekBarListener;
 
 public class VideoController extends LinearLayout {
 
-    public final ImageView o;
-    public final TextView q;
+    public final ImageView ivPlayButton;
+    public final TextView tvCurrentTime;
     public final SeekBar seekBar;
-    public PlayerEngine r;
-    public SeekBar.OnSeekBarChangeListener t;
-    public final Handler u = new Handler(Looper.getMainLooper());
+    public PlayerEngine mediaPlayer;
+    public SeekBar.OnSeekBarChangeListener seekBarChangeListener;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** While the player plays, moves the seek bar and position text with it each second. */
-    public final Runnable v = new Runnable() {
+    public final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            seekBar.setMax((int) r.getDuration());
-            seekBar.setProgress((int) r.getCurrentPosition());
-            q.setText(DateUtils.formatDurationTime(seekBar.getProgress()));
-            if (r.isPlaying()) {
-                u.postDelayed(this, 1000L);
+            seekBar.setMax((int) mediaPlayer.getDuration());
+            seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+            tvCurrentTime.setText(DateUtils.formatDurationTime(seekBar.getProgress()));
+            if (mediaPlayer.isPlaying()) {
+                handler.postDelayed(this, 1000L);
             }
         }
     };
 
     public VideoController(Context context) {
         super(context);
-        o = new ImageView(context);
-        q = new TextView(context);
+        ivPlayButton = new ImageView(context);
+        tvCurrentTime = new TextView(context);
         seekBar = new SeekBar(context);
-        o.setImageResource(R.drawable.ps_ic_video_play);
-        q.setText(DateUtils.formatDurationTime(0));
+        ivPlayButton.setImageResource(R.drawable.ps_ic_video_play);
+        tvCurrentTime.setText(DateUtils.formatDurationTime(0));
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(1, this));
-        addView(o);
-        addView(q);
+        addView(ivPlayButton);
+        addView(tvCurrentTime);
         addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
     }
 
     /** Stops following the player and shows the play image; with isReset also goes back to the start. */
-    public void g(boolean isReset) {
-        u.removeCallbacks(v);
-        o.setImageResource(R.drawable.ps_ic_video_play);
+    public void stop(boolean isReset) {
+        handler.removeCallbacks(ticker);
+        ivPlayButton.setImageResource(R.drawable.ps_ic_video_play);
         if (isReset) {
             seekBar.setProgress(0);
-            q.setText(DateUtils.formatDurationTime(0));
+            tvCurrentTime.setText(DateUtils.formatDurationTime(0));
         }
     }
 }

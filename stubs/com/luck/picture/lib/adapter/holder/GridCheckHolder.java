@@ -1,11 +1,11 @@
-// Stands in for the R8 build of PictureSelector's BaseRecyclerMediaHolder, whose private grid listener,
-// isSelected() and selectedMedia() app.player.MediaClickListener (kind 2, the grid check box) reads as
-// v, b() and d(). v3.11.1 keeps them private, so this subclass holds the listener itself and redoes the
+// Stands in for PictureSelector's BaseRecyclerMediaHolder, whose private grid listener,
+// isSelected() and selectedMedia() app.player.MediaClickListener (kind 2, the grid check box). v3.11.1 keeps them private, so this subclass holds the listener itself and redoes the
 // two methods with the holder's public fields.
 package com.luck.picture.lib.adapter.holder;
 
 import android.view.View;
 
+import com.luck.picture.lib.GridItemListener;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -13,7 +13,7 @@ import com.luck.picture.lib.utils.StyleUtils;
 
 public class GridCheckHolder extends BaseRecyclerMediaHolder {
 
-    public t1.c_2 v;
+    public GridItemListener listener;
 
     /** itemView is PictureSelector's grid item layout (ps_item_grid_image). */
     public GridCheckHolder(View itemView, SelectorConfig config) {
@@ -21,12 +21,12 @@ public class GridCheckHolder extends BaseRecyclerMediaHolder {
     }
 
     /** Whether media is in the selection. */
-    public boolean b(LocalMedia media) {
+    public boolean isSelected(LocalMedia media) {
         return selectorConfig.getSelectedResult().contains(media);
     }
 
     /** Checks the box or not, and dims the picture while it is selected. */
-    public void d(boolean isSelected) {
+    public void selectedMedia(boolean isSelected) {
         tvCheck.setSelected(isSelected);
         ivPicture.setColorFilter(StyleUtils.getColorFilter(mContext,
                 isSelected && !selectorConfig.isDirectReturnSingle ? R.color.ps_color_80 : R.color.ps_color_20));

@@ -1,7 +1,7 @@
-// Stands in for PictureSelector's audio engine AudioMediaPlayer (Kotlin selector module, R8 name t4.g),
+// Stands in for PictureSelector's audio engine AudioMediaPlayer (Kotlin selector module),
 // which the served v3.11.1 lacks: an app.player.PlayerEngine over android.media.MediaPlayer whose
 // listeners forward through app.player's Prepared/Completion/ErrorListener (kind 0).
-package t4;
+package com.luck.picture.lib.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -22,17 +22,17 @@ import app.player.PreparedCallback;
 import app.player.PreparedListener;
 import app.player.VideoSizeListener;
 
-public class g implements PlayerEngine {
+public class AudioMediaPlayer implements PlayerEngine {
 
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     /** The kind the forwarding listeners are built with: 0 for this audio engine, 1 for video. */
     public final int kind;
 
-    public g() {
+    public AudioMediaPlayer() {
         this(0);
     }
 
-    protected g(int kind) {
+    protected AudioMediaPlayer(int kind) {
         this.kind = kind;
     }
 

@@ -42,7 +42,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 0: {
 
                 String size = (String) value;
-                int i = ReceiveActivity.INITIAL_STATE;
                 ((SendActivityBinding) activity.getBinding()).sendFileSize.setText(size);
                 break;
             }
@@ -50,7 +49,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 1: {
 
                 Float percent = (Float) value;
-                int j = ReceiveActivity.INITIAL_STATE;
                 
                 activity.runOnUiThread(new TransferRunnable(8, activity, percent));
                 
@@ -67,7 +65,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 2: {
 
                 String size = (String) value;
-                int i = ReceiveActivity.INITIAL_STATE;
                 ((SendActivityBinding) activity.getBinding()).sendTime.setText(size);
                 break;
             }
@@ -75,7 +72,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 3: {
 
                 String formatSize = (String) value;
-                int j = ReceiveActivity.INITIAL_STATE;
                 ((SendActivityBinding) activity.getBinding()).allFileSize.setText(formatSize);
                 break;
             }
@@ -83,7 +79,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 4: {
 
                 String seconds = (String) value;
-                int i = ReceiveActivity.INITIAL_STATE;
                 ((SendActivityBinding) activity.getBinding()).sendTime.setText(seconds);
                 break;
             }
@@ -91,7 +86,6 @@ public final class ReceiveActivityObserver implements Observer {
             case 5: {
 
                 Boolean done = (Boolean) value;
-                int i = ReceiveActivity.INITIAL_STATE;
 
                 // Unboxing a null Boolean throws NullPointerException. False does nothing.
                 if (done) {
@@ -131,7 +125,6 @@ public final class ReceiveActivityObserver implements Observer {
             default: {
 
                 Boolean done = (Boolean) value;
-                int i = ReceiveActivity.INITIAL_STATE;
 
                 if (done) {
                     activity.finish();

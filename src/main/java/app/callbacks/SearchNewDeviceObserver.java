@@ -29,7 +29,6 @@ public final class SearchNewDeviceObserver implements Observer {
             case 0: {
 
                 Boolean done = (Boolean) value;
-                int i = SearchNewDeviceActivity.DEFAULT_FLAG;
 
                 // A null value throws NullPointerException on unboxing. False is ignored.
                 if (done) {
@@ -41,7 +40,6 @@ public final class SearchNewDeviceObserver implements Observer {
             default: {
 
                 Boolean done = (Boolean) value;
-                int i = SearchNewDeviceActivity.DEFAULT_FLAG;
 
                 if (done) {
                     activity.finish();

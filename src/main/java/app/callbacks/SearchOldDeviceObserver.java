@@ -35,7 +35,6 @@ public final class SearchOldDeviceObserver implements Observer {
             case 0: {
 
                 Boolean done = (Boolean) value;
-                int i = SearchOldDeviceActivity.DEFAULT_FLAG;
 
                 // A null value throws NullPointerException on unboxing. False is ignored.
                 if (done) {
@@ -55,7 +54,6 @@ public final class SearchOldDeviceObserver implements Observer {
             default: {
 
                 Boolean done = (Boolean) value;
-                int i = SearchOldDeviceActivity.DEFAULT_FLAG;
 
                 if (done) {
                     activity.finish();

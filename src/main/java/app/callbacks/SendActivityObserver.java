@@ -40,7 +40,6 @@ public final class SendActivityObserver implements Observer {
             case 0: {
 
                 String store = (String) value;
-                int i = SendActivity.DEFAULT_FLAG;
                 ((SendActivityBinding) activity.getBinding()).sendFileSize.setText(store);
                 break;
             }
@@ -48,7 +47,6 @@ public final class SendActivityObserver implements Observer {
             case 1: {
 
                 String size = (String) value;
-                int j = SendActivity.DEFAULT_FLAG;
                 ((SendActivityBinding) activity.getBinding()).allFileSize.setText(size);
                 break;
             }
@@ -56,7 +54,6 @@ public final class SendActivityObserver implements Observer {
             case 2: {
 
                 String seconds = (String) value;
-                int i = SendActivity.DEFAULT_FLAG;
                 ((SendActivityBinding) activity.getBinding()).sendTime.setText(seconds);
                 break;
             }
@@ -64,7 +61,6 @@ public final class SendActivityObserver implements Observer {
             case 3: {
 
                 Float value1 = (Float) value;
-                int j = SendActivity.DEFAULT_FLAG;
                 ((SendActivityBinding) activity.getBinding()).progressBar.setProgress(value1 != null ? value1.intValue() : 0);
 
                 // Null counts as 0, and intValue truncates, so 0.5 gives 0 and does not trigger.
@@ -79,7 +75,6 @@ public final class SendActivityObserver implements Observer {
             case 4: {
 
                 Boolean done = (Boolean) value;
-                int j = SendActivity.DEFAULT_FLAG;
 
                 // A null value throws NullPointerException on unboxing.
                 if (done) {
@@ -100,7 +95,6 @@ public final class SendActivityObserver implements Observer {
             default: {
 
                 Boolean done = (Boolean) value;
-                int i = SendActivity.DEFAULT_FLAG;
 
                 if (done) {
 

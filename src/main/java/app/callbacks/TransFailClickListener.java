@@ -28,14 +28,12 @@ public final class TransFailClickListener implements View.OnClickListener {
 
             case 0: {
 
-                int i = TransFailPage.DEFAULT_FLAG;
                 page.finish();
                 break;
             }
 
             default: {
 
-                int j = TransFailPage.DEFAULT_FLAG;
                 page.finish();
                 break;
             }

@@ -28,14 +28,12 @@ public final class TransSucClickListener implements View.OnClickListener {
 
             case 0: {
 
-                int i = TransSucPage.DEFAULT_FLAG;
                 page.finish();
                 break;
             }
 
             default: {
 
-                int j = TransSucPage.DEFAULT_FLAG;
                 page.finish();
                 break;
             }

@@ -17,10 +17,6 @@ import selection.SelectionHelper
 import com.gartatra.clone.util.UiUtils
 
 class ReceiveActivity : BaseVmActivity<SendActivityBinding>() {
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     @JvmField var connected = false
     @JvmField var stopped = false
     @get:JvmName("viewModel")

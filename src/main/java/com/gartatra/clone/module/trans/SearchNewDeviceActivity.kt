@@ -116,8 +116,4 @@ class SearchNewDeviceActivity : BaseVmActivity<ActivitySearchNewDeviceBinding>()
         // SendActivity posts SendFinishedEvent when it is destroyed.
         searchModel.deviceFound.value = true
     }
-
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
 }

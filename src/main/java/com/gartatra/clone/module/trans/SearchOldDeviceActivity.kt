@@ -88,10 +88,6 @@ class SearchOldDeviceActivity : BaseVmActivity<ActivitySearchOldDeviceBinding>()
         )
     }
 
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)

@@ -42,10 +42,6 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
     val handler = Handler()
     private val progressTask = HandlerTask(16, this)
 
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)

@@ -14,9 +14,6 @@ import com.gartatra.clone.util.UiUtils
  */
 class TransFailPage : BaseVmActivity<TransFailBinding>(
 ) {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,6 @@ import com.gartatra.clone.util.UiUtils
  */
 class TransSucPage : BaseVmActivity<TransSucBinding>(
 ) {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

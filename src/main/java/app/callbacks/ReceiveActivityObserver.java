@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import com.gartatra.clone.data.AdConfig;
-import com.gartatra.clone.databinding.SendActivityBinding;
 import com.gartatra.clone.module.main.PageFactory;
 import com.gartatra.clone.module.trans.ReceiveActivity;
 import com.gartatra.clone.module.trans.TransFailPage;
@@ -42,7 +41,7 @@ public final class ReceiveActivityObserver implements Observer {
             case 0: {
 
                 String size = (String) value;
-                ((SendActivityBinding) activity.getBinding()).sendFileSize.setText(size);
+                activity.getBinding().sendFileSize.setText(size);
                 break;
             }
 
@@ -65,21 +64,21 @@ public final class ReceiveActivityObserver implements Observer {
             case 2: {
 
                 String size = (String) value;
-                ((SendActivityBinding) activity.getBinding()).sendTime.setText(size);
+                activity.getBinding().sendTime.setText(size);
                 break;
             }
 
             case 3: {
 
                 String formatSize = (String) value;
-                ((SendActivityBinding) activity.getBinding()).allFileSize.setText(formatSize);
+                activity.getBinding().allFileSize.setText(formatSize);
                 break;
             }
 
             case 4: {
 
                 String seconds = (String) value;
-                ((SendActivityBinding) activity.getBinding()).sendTime.setText(seconds);
+                activity.getBinding().sendTime.setText(seconds);
                 break;
             }
 

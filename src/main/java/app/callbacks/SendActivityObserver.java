@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import com.gartatra.clone.data.AdConfig;
-import com.gartatra.clone.databinding.SendActivityBinding;
 import com.gartatra.clone.module.main.PageFactory;
 import com.gartatra.clone.module.trans.SendActivity;
 import com.gartatra.clone.module.trans.TransFailPage;
@@ -40,28 +39,28 @@ public final class SendActivityObserver implements Observer {
             case 0: {
 
                 String store = (String) value;
-                ((SendActivityBinding) activity.getBinding()).sendFileSize.setText(store);
+                activity.getBinding().sendFileSize.setText(store);
                 break;
             }
 
             case 1: {
 
                 String size = (String) value;
-                ((SendActivityBinding) activity.getBinding()).allFileSize.setText(size);
+                activity.getBinding().allFileSize.setText(size);
                 break;
             }
 
             case 2: {
 
                 String seconds = (String) value;
-                ((SendActivityBinding) activity.getBinding()).sendTime.setText(seconds);
+                activity.getBinding().sendTime.setText(seconds);
                 break;
             }
 
             case 3: {
 
                 Float value1 = (Float) value;
-                ((SendActivityBinding) activity.getBinding()).progressBar.setProgress(value1 != null ? value1.intValue() : 0);
+                activity.getBinding().progressBar.setProgress(value1 != null ? value1.intValue() : 0);
 
                 // Null counts as 0, and intValue truncates, so 0.5 gives 0 and does not trigger.
                 // isCompleted lets PageFactory(4) run only once, on the first value of at least 1.

@@ -155,8 +155,7 @@ public final class MediaClickListener implements View.OnClickListener {
                             if (controller != null) {
                                 controller.stop(false);
                             }
-                            // 0 is View.VISIBLE: the play button shows while paused.
-                            playButton.setVisibility(0);
+                            playButton.setVisibility(View.VISIBLE);
                             holder.showTitle(null);
                         } else {
                             player.resume();
@@ -164,13 +163,12 @@ public final class MediaClickListener implements View.OnClickListener {
                                 controller.handler.post(controller.ticker);
                                 controller.ivPlayButton.setImageResource(R.drawable.ps_ic_action_pause);
                             }
-                            // 8 is View.GONE: the play button hides while playing.
-                            playButton.setVisibility(8);
+                            playButton.setVisibility(View.GONE);
                             holder.showTitle(extra);
                         }
                     } else {
-                        holder.progress.setVisibility(0);
-                        playButton.setVisibility(8);
+                        holder.progress.setVisibility(View.VISIBLE);
+                        playButton.setVisibility(View.GONE);
                         holder.showTitle(extra);
                         player.load(holder.itemView.getContext(), path);
                         // Set after load, so later taps toggle pause and resume instead of loading

@@ -101,7 +101,7 @@ class ActivityCallback(val activity: BaseVmActivity<*>, val kind: Int) : Functio
                 UiUtils.toast(deviceActivity, "开始传输")
                 val forResult =
                     Intent(ActivityContextProvider.getContext(deviceActivity), SendActivity::class.java)
-                        .setFlags(67108864 or 536870912)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 deviceActivity.startActivity(forResult, null)
             }
         }

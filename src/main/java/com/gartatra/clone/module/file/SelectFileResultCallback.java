@@ -1,12 +1,12 @@
 package com.gartatra.clone.module.file;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.gartatra.clone.R;
-import com.gartatra.clone.databinding.FragmentSelectFileBinding;
 import com.gartatra.clone.di.FileTransfer;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Looks for the first video still unselected. Finding one means the row is
                     // only partly selected.
                     Iterator it = FileSelectionHolder.videos.iterator();
@@ -72,14 +72,14 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         // The category flag and the checkbox image are kept in step: false goes
                         // with uncheckbox here, and true goes with checkbox in the other branch.
                         selectFileFragment.videoChecked = false;
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).videoItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).videoItem.tvScan.setText(i2 + "/" + FileSelectionHolder.videos.size());
+                        selectFileFragment.getBinding().videoItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().videoItem.tvScan.setText(i2 + "/" + FileSelectionHolder.videos.size());
                     } else {
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).videoItem.ivAll.setImageResource(R.drawable.checkbox);
+                        selectFileFragment.getBinding().videoItem.ivAll.setImageResource(R.drawable.checkbox);
                         // With everything selected, the count equals the size, for example "5/5".
                         // An empty list shows "0/0" with the box checked.
                         selectFileFragment.videoChecked = true;
-                        TextView textView = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).videoItem.tvScan;
+                        TextView textView = selectFileFragment.getBinding().videoItem.tvScan;
                         ArrayList videos = FileSelectionHolder.videos;
                         textView.setText(videos.size() + "/" + videos.size());
                     }
@@ -93,7 +93,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // Apps follow the same steps as videos, with one extra scan before the checked state
             // is applied.
             case 1:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Iterator it3 = FileSelectionHolder.apps.iterator();
                     while (true) {
                         if (it3.hasNext()) {
@@ -116,8 +116,8 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         selectFileFragment.appChecked = false;
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).appItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).appItem.tvScan.setText(i3 + "/" + FileSelectionHolder.apps.size());
+                        selectFileFragment.getBinding().appItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().appItem.tvScan.setText(i3 + "/" + FileSelectionHolder.apps.size());
                     } else {
                         // This repeats the scan above over the same list. That scan already found
                         // no unselected app, so unless the list changed in between, this one also
@@ -138,9 +138,9 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         // The checked image, the flag and the "n/n" label are applied only when no
                         // unselected app is found.
                         if (fileTransfer == null) {
-                            ((FragmentSelectFileBinding) selectFileFragment.getBinding()).appItem.ivAll.setImageResource(R.drawable.checkbox);
+                            selectFileFragment.getBinding().appItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.appChecked = true;
-                            TextView textView2 = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).appItem.tvScan;
+                            TextView textView2 = selectFileFragment.getBinding().appItem.tvScan;
                             ArrayList apps = FileSelectionHolder.apps;
                             textView2.setText(apps.size() + "/" + apps.size());
                         }
@@ -152,7 +152,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                 return;
             // Music follows the same steps as apps, using musicChecked and the music row.
             case 2:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Iterator it6 = FileSelectionHolder.music.iterator();
                     while (true) {
                         if (it6.hasNext()) {
@@ -175,8 +175,8 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         selectFileFragment.musicChecked = false;
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).musicItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).musicItem.tvScan.setText(i4 + "/" + FileSelectionHolder.music.size());
+                        selectFileFragment.getBinding().musicItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().musicItem.tvScan.setText(i4 + "/" + FileSelectionHolder.music.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected entry unless the list changed in between.
@@ -194,9 +194,9 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         if (fileTransfer == null) {
-                            ((FragmentSelectFileBinding) selectFileFragment.getBinding()).musicItem.ivAll.setImageResource(R.drawable.checkbox);
+                            selectFileFragment.getBinding().musicItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.musicChecked = true;
-                            TextView textView3 = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).musicItem.tvScan;
+                            TextView textView3 = selectFileFragment.getBinding().musicItem.tvScan;
                             ArrayList music = FileSelectionHolder.music;
                             textView3.setText(music.size() + "/" + music.size());
                         }
@@ -208,7 +208,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                 return;
             // Addresses follow the same steps as apps, using addressChecked and the address row.
             case 3:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Iterator it9 = FileSelectionHolder.addresses.iterator();
                     while (true) {
                         if (it9.hasNext()) {
@@ -231,8 +231,8 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         selectFileFragment.addressChecked = false;
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).addressItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).addressItem.tvScan.setText(i5 + "/" + FileSelectionHolder.addresses.size());
+                        selectFileFragment.getBinding().addressItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().addressItem.tvScan.setText(i5 + "/" + FileSelectionHolder.addresses.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected entry unless the list changed in between.
@@ -250,9 +250,9 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         if (fileTransfer == null) {
-                            ((FragmentSelectFileBinding) selectFileFragment.getBinding()).addressItem.ivAll.setImageResource(R.drawable.checkbox);
+                            selectFileFragment.getBinding().addressItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.addressChecked = true;
-                            TextView textView4 = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).addressItem.tvScan;
+                            TextView textView4 = selectFileFragment.getBinding().addressItem.tvScan;
                             ArrayList addresses = FileSelectionHolder.addresses;
                             textView4.setText(addresses.size() + "/" + addresses.size());
                         }
@@ -265,7 +265,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // Messages set no per-category flag and do not call updateSelectAllState. Only the
             // message row's checkbox, its label and the total size are refreshed.
             case 4:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Iterator it12 = FileSelectionHolder.messages.iterator();
                     while (true) {
                         if (it12.hasNext()) {
@@ -289,11 +289,11 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                                 i6++;
                             }
                         }
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).messageItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).messageItem.tvScan.setText(i6 + "/" + FileSelectionHolder.messages.size());
+                        selectFileFragment.getBinding().messageItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().messageItem.tvScan.setText(i6 + "/" + FileSelectionHolder.messages.size());
                     } else {
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).messageItem.ivAll.setImageResource(R.drawable.checkbox);
-                        TextView textView5 = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).messageItem.tvScan;
+                        selectFileFragment.getBinding().messageItem.ivAll.setImageResource(R.drawable.checkbox);
+                        TextView textView5 = selectFileFragment.getBinding().messageItem.tvScan;
                         ArrayList messages = FileSelectionHolder.messages;
                         textView5.setText(messages.size() + "/" + messages.size());
                     }
@@ -303,7 +303,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                 return;
             // Any kind other than 0 to 4 refreshes the images row, with the same steps as apps.
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Iterator it14 = FileSelectionHolder.images.iterator();
                     while (true) {
                         if (it14.hasNext()) {
@@ -326,8 +326,8 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         selectFileFragment.imgChecked = false;
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).imgItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        ((FragmentSelectFileBinding) selectFileFragment.getBinding()).imgItem.tvScan.setText(i7 + "/" + FileSelectionHolder.images.size());
+                        selectFileFragment.getBinding().imgItem.ivAll.setImageResource(R.drawable.uncheckbox);
+                        selectFileFragment.getBinding().imgItem.tvScan.setText(i7 + "/" + FileSelectionHolder.images.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected image unless the list changed in between.
@@ -345,9 +345,9 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         if (fileTransfer == null) {
-                            ((FragmentSelectFileBinding) selectFileFragment.getBinding()).imgItem.ivAll.setImageResource(R.drawable.checkbox);
+                            selectFileFragment.getBinding().imgItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.imgChecked = true;
-                            TextView textView6 = ((FragmentSelectFileBinding) selectFileFragment.getBinding()).imgItem.tvScan;
+                            TextView textView6 = selectFileFragment.getBinding().imgItem.tvScan;
                             ArrayList images = FileSelectionHolder.images;
                             textView6.setText(images.size() + "/" + images.size());
                         }

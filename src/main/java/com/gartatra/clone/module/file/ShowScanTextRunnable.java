@@ -1,6 +1,6 @@
 package com.gartatra.clone.module.file;
 
-import com.gartatra.clone.databinding.FragmentSelectFileBinding;
+import android.view.View;
 
 /**
  * Makes scan counters visible. Because it touches views, it has to run on the main thread.
@@ -22,15 +22,15 @@ public final class ShowScanTextRunnable implements Runnable {
         // any other value the app counter. A value of 0 means View.VISIBLE.
         switch (i) {
             case 0:
-                ((FragmentSelectFileBinding) selectFileFragment.getBinding()).imgItem.tvScan.setVisibility(0);
-                ((FragmentSelectFileBinding) selectFileFragment.getBinding()).musicItem.tvScan.setVisibility(0);
-                ((FragmentSelectFileBinding) selectFileFragment.getBinding()).videoItem.tvScan.setVisibility(0);
+                selectFileFragment.getBinding().imgItem.tvScan.setVisibility(View.VISIBLE);
+                selectFileFragment.getBinding().musicItem.tvScan.setVisibility(View.VISIBLE);
+                selectFileFragment.getBinding().videoItem.tvScan.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((FragmentSelectFileBinding) selectFileFragment.getBinding()).addressItem.tvScan.setVisibility(0);
+                selectFileFragment.getBinding().addressItem.tvScan.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((FragmentSelectFileBinding) selectFileFragment.getBinding()).appItem.tvScan.setVisibility(0);
+                selectFileFragment.getBinding().appItem.tvScan.setVisibility(View.VISIBLE);
                 return;
         }
     }

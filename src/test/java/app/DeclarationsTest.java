@@ -24,7 +24,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import sink.Sink;
 
-/** Job 23: the declarations compile and keep their values. */
+/** The declarations compile and keep their values. */
 @Tag("t") @Label @Encoded(encoded = true) @Flag @Marker
 public class DeclarationsTest {
 

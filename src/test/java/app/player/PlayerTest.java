@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 21: the player controls and listeners of app/player, driven as the preview pages drive them. */
+/** The player controls and listeners of app/player, driven as the preview pages drive them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayerTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 20: TranscoderRegistry lookups and GifDrawableTranscoder's two kinds. */
+/** TranscoderRegistry lookups and GifDrawableTranscoder's two kinds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TranscoderTest {

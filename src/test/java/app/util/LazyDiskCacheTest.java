@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import ref.ObjectRef;
 
-/** Job 19: LazyDiskCache builds the disk cache in the app's cache folder once, else falls back. */
+/** LazyDiskCache builds the disk cache in the app's cache folder once, else falls back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LazyDiskCacheTest {

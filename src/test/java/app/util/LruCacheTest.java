@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 18: LruCache bounds its size, evicts the least recently used entry and reports each eviction. */
+/** LruCache bounds its size, evicts the least recently used entry and reports each eviction. */
 public class LruCacheTest {
 
     /** Weighs strings by length when weighed, and records what it evicts. */

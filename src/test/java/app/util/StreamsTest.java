@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Job 17: LengthEnforcingInputStream and PooledInputStream. */
+/** LengthEnforcingInputStream and PooledInputStream. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
 

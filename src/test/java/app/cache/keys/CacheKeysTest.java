@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 16: the cache keys as a cache uses them: map lookup (equals + hashCode) and disk digest. */
+/** The cache keys as a cache uses them: map lookup (equals + hashCode) and disk digest. */
 public class CacheKeysTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 14: each ad is asked of the ad SDK only where the settings switch its key on. The SDK (its stand-in) answers
+ * Each ad is asked of the ad SDK only where the settings switch its key on. The SDK (its stand-in) answers
  * every request with "no ad"; the shadow below only notes which placement each answer was for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4, 13 and 15: launch, the main screen's tabs and Back, the tab pages' entries, the result pages. */
+/** Launch, the main screen's tabs and Back, the tab pages' entries, the result pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     static final String[] TABS = {"HomeFragment", "MiddleFragment", "MineFragment"};

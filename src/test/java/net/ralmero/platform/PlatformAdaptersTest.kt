@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** Job 22: TLS adapters on real SSL sockets, and the chain cleaner. Conscrypt as first provider breaks JDK sockets. */
+/** TLS adapters on real SSL sockets, and the chain cleaner. Conscrypt as first provider breaks JDK sockets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

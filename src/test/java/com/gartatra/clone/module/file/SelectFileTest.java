@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 import selection.FileSelectionHolder;
 
 /**
- * Jobs 5-8: the select-files page, its row check boxes and top toggle, the pickers, and the start of a transfer.
+ * The select-files page, its row check boxes and top toggle, the pickers, and the start of a transfer.
  * The host holds 3 images (DCIM 1000 + 2000 bytes, Pics 3000), one 455 MB video, one 7000-byte song, one contact
  * and one installed app besides this one (and a system app, which the scan skips).
  */
@@ -234,7 +234,6 @@ public class SelectFileTest {
         return null;
     }
 
-    // Job 5
     @Test
     public void homeSendOpensPageThatScansAndCounts() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -279,7 +278,6 @@ public class SelectFileTest {
         assertEquals("", b.appItem.tvScan.getText().toString());
     }
 
-    // Job 6
     @Test
     public void topToggleSelectsAndClearsEverything() throws Exception {
         open();
@@ -321,7 +319,6 @@ public class SelectFileTest {
         assertEquals("全选", b.tvAll.getText().toString());
     }
 
-    // Job 7
     @Test
     public void videoPickerTogglesAndUpdatesItsRow() throws Exception {
         open();
@@ -413,7 +410,6 @@ public class SelectFileTest {
         assertTrue(empty.isFinishing());
     }
 
-    // Job 8
     @Test
     public void startBuildsTheTransferAndOpensSearch() throws Exception {
         open();

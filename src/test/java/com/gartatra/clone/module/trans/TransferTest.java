@@ -84,7 +84,7 @@ import java.util.stream.Collectors;
 import selection.FileSelectionHolder;
 
 /**
- * Jobs 9-12 in one process, as both phones run them: the new phone's waiting page and ReceiveService, the old
+ * The transfer in one process, as both phones run it: the new phone's waiting page and ReceiveService, the old
  * phone's select-files page, search page, SendService and progress pages, joined by a real loopback socket. The host
  * (this test) holds the media/contacts rows and files, grants permissions, is the network for NSD (the new phone's
  * advertisement is found and resolves to this machine) and starts what the app asks Android to start.
@@ -389,7 +389,6 @@ public class TransferTest {
         transfer(wait, tapStart());
     }
 
-    // Job 9
     @Test
     public void waitingPageAsksForPermissionsThenAdvertisesAndStartsTheReceiver() throws Exception {
         shadowOf(app).denyPermissions(permissions());
@@ -426,7 +425,6 @@ public class TransferTest {
         assertFalse(wait.isFinishing());
     }
 
-    // Job 10
     @Test
     public void searchPageFindsTheNewPhoneAndSendsWithProgressThenSuccess() throws Exception {
         transfer();
@@ -440,7 +438,6 @@ public class TransferTest {
     }
 
 
-    // Job 11
     @Test
     public void newPhoneStoresFilesAppsAndContactsThenShowsSuccess() throws Exception {
         transfer();
@@ -458,7 +455,6 @@ public class TransferTest {
         assertEquals(List.of("图片", "视频", "音乐", "应用", "通讯录"), records(false).stream().map(TransFile::getFileType).collect(Collectors.toList()));
     }
 
-    // Job 12
     @Test
     public void recordsPageListsSentAndReceivedFiles() throws Exception {
         transfer();

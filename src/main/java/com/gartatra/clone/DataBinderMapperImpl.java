@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int i) {
-        return (String) BindingKeys.idToName.get(i);
+        return BindingKeys.idToName.get(i);
     }
 
     /**
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (key == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutMappings.layoutIdMap.get(key);
+        Integer tmpVal = LayoutMappings.layoutIdMap.get(key);
         return tmpVal == null ? 0 : tmpVal;
     }
 

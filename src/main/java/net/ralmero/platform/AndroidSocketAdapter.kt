@@ -19,7 +19,7 @@ class AndroidSocketAdapter : SocketAdapter {
 
     override fun configureTlsExtensions(
             sslSocket: SSLSocket,
-            sniHostname: String?,
+            hostname: String?,
             protocols: List<Protocol>
     ) {
         try {

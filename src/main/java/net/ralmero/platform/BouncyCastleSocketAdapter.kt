@@ -24,7 +24,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
 
     override fun configureTlsExtensions(
             sslSocket: SSLSocket,
-            sniHostname: String?,
+            hostname: String?,
             protocols: List<Protocol>
     ) {
         // Only BouncyCastle sockets take the protocols; any other socket is left as it is.

@@ -8,7 +8,6 @@ import com.cookie.base.base.BaseActivity;
 import com.cookie.base.base.FragmentAttachActivity;
 import com.cookie.base.base.FragmentAttachActivity_GeneratedInjector;
 import com.cookie.base.base.Hilt_FragmentAttachActivity;
-import com.cookie.base.config.AppConfig;
 
 import app.di.ActivityComponent;
 
@@ -54,7 +53,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                         // This is the only branch that sets a field: appConfig comes from the
                         // singleton component's provider, once per instance.
                         SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_splashActivity.generatedComponent();
-                        ((SplashActivity) hilt_splashActivity).appConfig = (AppConfig) ((ActivityComponent) injector).appModule.appConfigProvider.get();
+                        ((SplashActivity) hilt_splashActivity).appConfig = ((ActivityComponent) injector).appModule.appConfigProvider.get();
                     }
                     return;
                 }

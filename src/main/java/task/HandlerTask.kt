@@ -24,7 +24,7 @@ class HandlerTask(val kind: Int, val target: Any) : Runnable {
                 val activity = target as SendActivity
                 val model = activity.getViewModel()
                 model.transferredBytes = 0
-                model.updateSelection(FileSelectionHolder.fileList, model.isAllSelected)
+                model.updateSelection(FileSelectionHolder.allFiles, model.isAllSelected)
                 if (model.totalSize > 0) model.progress.value = model.transferredBytes * 100f / model.totalSize
                 model.totalSizeText.value = SelectionHelper.formatSize(model.transferredBytes)
                 activity.handler.postDelayed(this, 1000)

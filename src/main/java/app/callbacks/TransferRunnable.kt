@@ -53,7 +53,7 @@ class TransferRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable
                     bus.post(SocketConnectEvent())
                     // The group goes first; the items sent after it are the same objects, so the
                     // stream sends them as references to the receiver's copies (no reset).
-                    val group = FileSelectionHolder.transferList[0]
+                    val group = FileSelectionHolder.allFiles[0]
                     service.objectOutputStream!!.writeObject(group)
                     service.objectOutputStream!!.flush()
                     group.sended = true

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Rebuilds imageFiles from the media entries in FileSelectionHolder.list; null entries and
+ * Rebuilds imageList from the media entries in FileSelectionHolder.list; null entries and
  * non-media entities are skipped.
  */
 internal suspend fun dismissLoading(fragment: SelectFileFragment) {
@@ -20,10 +20,10 @@ internal suspend fun dismissLoading(fragment: SelectFileFragment) {
                 }
             }
         }
-        // The new list is built before imageFiles is touched, so the clear and refill happen back
+        // The new list is built before imageList is touched, so the clear and refill happen back
         // to back.
-        FileSelectionHolder.imageFiles.clear()
-        FileSelectionHolder.imageFiles.addAll(fileList)
+        FileSelectionHolder.imageList.clear()
+        FileSelectionHolder.imageList.addAll(fileList)
     }
     // This runs after withContext returns, back on the caller's dispatcher.
     fragment.mLoadingView.dismiss()

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
         val context = fragment.requireActivity()
 
         // Music
-        if (FileSelectionHolder.audioFiles.isEmpty()) {
+        if (FileSelectionHolder.audioList.isEmpty()) {
             val list = ArrayList<FileTransfer>()
             // Sorted newest first, so the list keeps that order.
             val cursor = context.contentResolver.query(
@@ -53,11 +53,11 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             // postValue may be called from any thread and delivers the count on the main thread.
             model.musicFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
-            FileSelectionHolder.audioFiles.addAll(list)
+            FileSelectionHolder.audioList.addAll(list)
         }
 
         // Images
-        if (FileSelectionHolder.imageFiles.isEmpty()) {
+        if (FileSelectionHolder.imageList.isEmpty()) {
             val list = ArrayList<FileTransfer>()
             val contentResolver = context.contentResolver
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -80,11 +80,11 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             }
             model.imageFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
-            FileSelectionHolder.imageFiles.addAll(list)
+            FileSelectionHolder.imageList.addAll(list)
         }
 
         // Videos
-        if (FileSelectionHolder.videoFiles.isEmpty()) {
+        if (FileSelectionHolder.videoList.isEmpty()) {
             val list = ArrayList<FileTransfer>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -113,7 +113,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
             }
             model.videoFiles.postValue(list.size)
             FileSelectionHolder.allFiles.addAll(list)
-            FileSelectionHolder.videoFiles.addAll(list)
+            FileSelectionHolder.videoList.addAll(list)
         }
     }
 
@@ -124,7 +124,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
         PictureThreadUtils.runOnUiThread(ShowScanTextRunnable(fragment, 1))
         val model = fragment.viewModel
         val context = fragment.requireActivity()
-        if (FileSelectionHolder.callFiles.isEmpty()) {
+        if (FileSelectionHolder.contactList.isEmpty()) {
             val contentResolver = context.contentResolver
             val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
             cursor?.use {
@@ -174,7 +174,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                         }
                     }
                     FileSelectionHolder.allFiles.addAll(list)
-                    FileSelectionHolder.callFiles.addAll(list)
+                    FileSelectionHolder.contactList.addAll(list)
                 }
                 model.callFiles.postValue(list.size)
             }
@@ -187,7 +187,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
         PictureThreadUtils.runOnUiThread(ShowScanTextRunnable(fragment, 2))
         val model = fragment.viewModel
         val context = fragment.requireActivity()
-        if (FileSelectionHolder.appFiles.isEmpty()) {
+        if (FileSelectionHolder.appList.isEmpty()) {
             val list = ArrayList<FileTransfer>()
             val packageManager = context.packageManager
             for (info in packageManager.getInstalledApplications(1152)) {
@@ -211,7 +211,7 @@ suspend fun CoroutineScope.loadMedia(fragment: SelectFileFragment) = async {
                 }
             }
             model.appFiles.postValue(list.size)
-            FileSelectionHolder.appFiles.addAll(list)
+            FileSelectionHolder.appList.addAll(list)
             FileSelectionHolder.allFiles.addAll(list)
         }
     }

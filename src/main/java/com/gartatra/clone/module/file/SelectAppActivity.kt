@@ -63,7 +63,7 @@ class SelectAppActivity : BaseVmActivity<SelectVideoActivityBinding>() {
          * formatSize(3072). With nothing selected it gives formatSize(0).
          */
         fun totalSelectedSize(): String {
-            val selectedFiles = FileSelectionHolder.apps
+            val selectedFiles = FileSelectionHolder.appList
             val totalSize = selectedFiles.filter { it.select }.sumOf { it.fileSize }
             return formatSize(totalSize)
         }

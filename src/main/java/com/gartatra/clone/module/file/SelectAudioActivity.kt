@@ -20,7 +20,7 @@ class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         // The adapter and updateEnsureButton both receive this same list object from
         // FileSelectionHolder.
-        val selectedFiles = FileSelectionHolder.audios
+        val selectedFiles = FileSelectionHolder.audioList
         val listAudioAdapter = SelectAudioAdapter(this, selectedFiles)
         binding.recycleView.adapter = listAudioAdapter
         listAudioAdapter.listener =
@@ -48,7 +48,7 @@ class SelectAudioActivity : BaseVmActivity<SelectVideoActivityBinding>() {
          * formatSize(2000). An empty or unselected list gives formatSize(0).
          */
         fun totalSelectedSize(): String {
-            val selectedFiles = FileSelectionHolder.audios
+            val selectedFiles = FileSelectionHolder.audioList
             val totalSize = selectedFiles.filter { it.select }.sumOf { it.fileSize }
             return formatSize(totalSize)
         }

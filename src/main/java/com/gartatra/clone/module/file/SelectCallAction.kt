@@ -26,7 +26,7 @@ class SelectCallAction(val activity: SelectCallActivity, val kind: Int) : () -> 
                     // Only entries with select set are counted, so the label shows the selected
                     // count followed by a fixed suffix.
                     return binding.tvSelectFileSize.setText(
-                        FileSelectionHolder.callFiles.filter { it.select }.size.toString() + "个联系人"
+                        FileSelectionHolder.contactList.filter { it.select }.size.toString() + "个联系人"
                     )
                 }
             }

@@ -16,7 +16,7 @@ class SelectCallActivity : BaseVmActivity<SelectVideoActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UiUtils.transparentStatusBar(this)
-        val selectedFiles = FileSelectionHolder.contacts
+        val selectedFiles = FileSelectionHolder.contactList
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         // Alias of the same list. The adapter and updateEnsureButton share it.
         val contacts = selectedFiles

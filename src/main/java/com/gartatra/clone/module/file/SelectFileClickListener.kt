@@ -14,15 +14,15 @@ class SelectFileClickListener(val fragment: SelectFileFragment, val kind: Int) :
     override fun onClick(view: View) {
         when (kind) {
             0 -> if (fragment.imgChecked) fragment.deselectAllImages() else fragment.selectAllImages()
-            1 -> open(FileSelectionHolder.videos, SelectVideoActivity::class.java, "视频", 0)
+            1 -> open(FileSelectionHolder.videoList, SelectVideoActivity::class.java, "视频", 0)
             2 -> if (fragment.videoChecked) fragment.deselectAllVideos() else fragment.selectAllVideos()
-            3 -> open(FileSelectionHolder.music, SelectAudioActivity::class.java, "音乐", 2)
+            3 -> open(FileSelectionHolder.audioList, SelectAudioActivity::class.java, "音乐", 2)
             4 -> if (fragment.musicChecked) fragment.deselectAllMusic() else fragment.selectAllMusic()
-            5 -> open(FileSelectionHolder.contacts, SelectCallActivity::class.java, "通讯录", 3)
+            5 -> open(FileSelectionHolder.contactList, SelectCallActivity::class.java, "通讯录", 3)
             6 -> if (fragment.addressChecked) fragment.deselectAllAddresses() else fragment.selectAllAddresses()
-            7 -> open(FileSelectionHolder.apps, SelectAppActivity::class.java, "应用", 1)
+            7 -> open(FileSelectionHolder.appList, SelectAppActivity::class.java, "应用", 1)
             8 -> if (fragment.appChecked) fragment.deselectAllApps() else fragment.selectAllApps()
-            else -> open(FileSelectionHolder.images, SelectImageActivity::class.java, "图片", 5)
+            else -> open(FileSelectionHolder.imageList, SelectImageActivity::class.java, "图片", 5)
         }
         if (kind % 2 == 0) fragment.updateSelectAllState()
     }

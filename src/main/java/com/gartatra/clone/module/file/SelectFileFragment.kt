@@ -66,7 +66,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         initDialog()
         checkPermissions()
         // Selections from an earlier visit are dropped every time the activity is (re)created.
-        FileSelectionHolder.transferList.clear()
+        FileSelectionHolder.allFiles.clear()
         FileSelectionHolder.imageList.clear()
         FileSelectionHolder.appList.clear()
         FileSelectionHolder.videoList.clear()
@@ -223,7 +223,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         synchronized(this@SelectFileFragment) {
             // Only entries of transferList whose select flag is set are counted, in bytes.
             viewModel.selectedSize = 0
-            FileSelectionHolder.transferList.forEach {
+            FileSelectionHolder.allFiles.forEach {
                 if (it.select) {
                     viewModel.selectedSize += it.fileSize
                 }
@@ -440,9 +440,9 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         fileTransfer.callSource.addAll(FileSelectionHolder.contactList)
         fileTransfer.smsSource.addAll(FileSelectionHolder.smsList)
         // A new batch: groups of earlier taps go, and entries sent before are unsent again.
-        FileSelectionHolder.transferList.removeAll { it.isGroup }
-        FileSelectionHolder.transferList.forEach { it.sended = false; it.transFileLength = 0 }
-        FileSelectionHolder.transferList.add(0, fileTransfer)
+        FileSelectionHolder.allFiles.removeAll { it.isGroup }
+        FileSelectionHolder.allFiles.forEach { it.sended = false; it.transFileLength = 0 }
+        FileSelectionHolder.allFiles.add(0, fileTransfer)
         // If SearchNewDeviceActivity is already in the task, the activities above it are finished
         // and the existing instance receives the intent instead of a new one being created.
         startActivity(Intent(ActivityContextProvider.contextOf(this), SearchNewDeviceActivity::class.java).apply {

@@ -44,7 +44,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Looks for the first video still unselected. Finding one means the row is
                     // only partly selected.
-                    Iterator it = FileSelectionHolder.videos.iterator();
+                    Iterator it = FileSelectionHolder.videoList.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             Object next = it.next();
@@ -62,7 +62,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                     if (fileTransfer != null) {
                         // Counts the selected entries for the label. For example, 3 selected out
                         // of 5 shows "3/5", and 0 of 5 shows "0/5".
-                        Iterator it2 = FileSelectionHolder.videos.iterator();
+                        Iterator it2 = FileSelectionHolder.videoList.iterator();
                         int i2 = 0;
                         while (it2.hasNext()) {
                             if (((FileTransfer) it2.next()).getSelect()) {
@@ -73,14 +73,14 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         // with uncheckbox here, and true goes with checkbox in the other branch.
                         selectFileFragment.videoChecked = false;
                         selectFileFragment.getBinding().videoItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().videoItem.tvScan.setText(i2 + "/" + FileSelectionHolder.videos.size());
+                        selectFileFragment.getBinding().videoItem.tvScan.setText(i2 + "/" + FileSelectionHolder.videoList.size());
                     } else {
                         selectFileFragment.getBinding().videoItem.ivAll.setImageResource(R.drawable.checkbox);
                         // With everything selected, the count equals the size, for example "5/5".
                         // An empty list shows "0/0" with the box checked.
                         selectFileFragment.videoChecked = true;
                         TextView textView = selectFileFragment.getBinding().videoItem.tvScan;
-                        ArrayList videos = FileSelectionHolder.videos;
+                        ArrayList videos = FileSelectionHolder.videoList;
                         textView.setText(videos.size() + "/" + videos.size());
                     }
                     // Both refreshes run on every OK result, whether the row ended full or
@@ -94,7 +94,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // is applied.
             case 1:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Iterator it3 = FileSelectionHolder.apps.iterator();
+                    Iterator it3 = FileSelectionHolder.appList.iterator();
                     while (true) {
                         if (it3.hasNext()) {
                             Object next2 = it3.next();
@@ -108,7 +108,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                     }
                     if (fileTransfer2 != null) {
-                        Iterator it4 = FileSelectionHolder.apps.iterator();
+                        Iterator it4 = FileSelectionHolder.appList.iterator();
                         int i3 = 0;
                         while (it4.hasNext()) {
                             if (((FileTransfer) it4.next()).getSelect()) {
@@ -117,12 +117,12 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                         selectFileFragment.appChecked = false;
                         selectFileFragment.getBinding().appItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().appItem.tvScan.setText(i3 + "/" + FileSelectionHolder.apps.size());
+                        selectFileFragment.getBinding().appItem.tvScan.setText(i3 + "/" + FileSelectionHolder.appList.size());
                     } else {
                         // This repeats the scan above over the same list. That scan already found
                         // no unselected app, so unless the list changed in between, this one also
                         // ends with null and the block below runs.
-                        Iterator it5 = FileSelectionHolder.apps.iterator();
+                        Iterator it5 = FileSelectionHolder.appList.iterator();
                         while (true) {
                             if (it5.hasNext()) {
                                 Object next3 = it5.next();
@@ -141,7 +141,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             selectFileFragment.getBinding().appItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.appChecked = true;
                             TextView textView2 = selectFileFragment.getBinding().appItem.tvScan;
-                            ArrayList apps = FileSelectionHolder.apps;
+                            ArrayList apps = FileSelectionHolder.appList;
                             textView2.setText(apps.size() + "/" + apps.size());
                         }
                     }
@@ -153,7 +153,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // Music follows the same steps as apps, using musicChecked and the music row.
             case 2:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Iterator it6 = FileSelectionHolder.music.iterator();
+                    Iterator it6 = FileSelectionHolder.audioList.iterator();
                     while (true) {
                         if (it6.hasNext()) {
                             Object next4 = it6.next();
@@ -167,7 +167,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                     }
                     if (fileTransfer2 != null) {
-                        Iterator it7 = FileSelectionHolder.music.iterator();
+                        Iterator it7 = FileSelectionHolder.audioList.iterator();
                         int i4 = 0;
                         while (it7.hasNext()) {
                             if (((FileTransfer) it7.next()).getSelect()) {
@@ -176,11 +176,11 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                         selectFileFragment.musicChecked = false;
                         selectFileFragment.getBinding().musicItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().musicItem.tvScan.setText(i4 + "/" + FileSelectionHolder.music.size());
+                        selectFileFragment.getBinding().musicItem.tvScan.setText(i4 + "/" + FileSelectionHolder.audioList.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected entry unless the list changed in between.
-                        Iterator it8 = FileSelectionHolder.music.iterator();
+                        Iterator it8 = FileSelectionHolder.audioList.iterator();
                         while (true) {
                             if (it8.hasNext()) {
                                 Object next5 = it8.next();
@@ -197,7 +197,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             selectFileFragment.getBinding().musicItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.musicChecked = true;
                             TextView textView3 = selectFileFragment.getBinding().musicItem.tvScan;
-                            ArrayList music = FileSelectionHolder.music;
+                            ArrayList music = FileSelectionHolder.audioList;
                             textView3.setText(music.size() + "/" + music.size());
                         }
                     }
@@ -209,7 +209,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // Addresses follow the same steps as apps, using addressChecked and the address row.
             case 3:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Iterator it9 = FileSelectionHolder.addresses.iterator();
+                    Iterator it9 = FileSelectionHolder.contactList.iterator();
                     while (true) {
                         if (it9.hasNext()) {
                             Object next6 = it9.next();
@@ -223,7 +223,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                     }
                     if (fileTransfer2 != null) {
-                        Iterator it10 = FileSelectionHolder.addresses.iterator();
+                        Iterator it10 = FileSelectionHolder.contactList.iterator();
                         int i5 = 0;
                         while (it10.hasNext()) {
                             if (((FileTransfer) it10.next()).getSelect()) {
@@ -232,11 +232,11 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                         selectFileFragment.addressChecked = false;
                         selectFileFragment.getBinding().addressItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().addressItem.tvScan.setText(i5 + "/" + FileSelectionHolder.addresses.size());
+                        selectFileFragment.getBinding().addressItem.tvScan.setText(i5 + "/" + FileSelectionHolder.contactList.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected entry unless the list changed in between.
-                        Iterator it11 = FileSelectionHolder.addresses.iterator();
+                        Iterator it11 = FileSelectionHolder.contactList.iterator();
                         while (true) {
                             if (it11.hasNext()) {
                                 Object next7 = it11.next();
@@ -253,7 +253,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             selectFileFragment.getBinding().addressItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.addressChecked = true;
                             TextView textView4 = selectFileFragment.getBinding().addressItem.tvScan;
-                            ArrayList addresses = FileSelectionHolder.addresses;
+                            ArrayList addresses = FileSelectionHolder.contactList;
                             textView4.setText(addresses.size() + "/" + addresses.size());
                         }
                     }
@@ -266,7 +266,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // message row's checkbox, its label and the total size are refreshed.
             case 4:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Iterator it12 = FileSelectionHolder.messages.iterator();
+                    Iterator it12 = FileSelectionHolder.smsList.iterator();
                     while (true) {
                         if (it12.hasNext()) {
                             Object next8 = it12.next();
@@ -282,7 +282,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                     // Partly selected: the label shows the selected count over the list size, for
                     // example "2/7".
                     if (fileTransfer2 != null) {
-                        Iterator it13 = FileSelectionHolder.messages.iterator();
+                        Iterator it13 = FileSelectionHolder.smsList.iterator();
                         int i6 = 0;
                         while (it13.hasNext()) {
                             if (((FileTransfer) it13.next()).getSelect()) {
@@ -290,11 +290,11 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             }
                         }
                         selectFileFragment.getBinding().messageItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().messageItem.tvScan.setText(i6 + "/" + FileSelectionHolder.messages.size());
+                        selectFileFragment.getBinding().messageItem.tvScan.setText(i6 + "/" + FileSelectionHolder.smsList.size());
                     } else {
                         selectFileFragment.getBinding().messageItem.ivAll.setImageResource(R.drawable.checkbox);
                         TextView textView5 = selectFileFragment.getBinding().messageItem.tvScan;
-                        ArrayList messages = FileSelectionHolder.messages;
+                        ArrayList messages = FileSelectionHolder.smsList;
                         textView5.setText(messages.size() + "/" + messages.size());
                     }
                     selectFileFragment.updateTotalSize();
@@ -304,7 +304,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
             // Any kind other than 0 to 4 refreshes the images row, with the same steps as apps.
             default:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Iterator it14 = FileSelectionHolder.images.iterator();
+                    Iterator it14 = FileSelectionHolder.imageList.iterator();
                     while (true) {
                         if (it14.hasNext()) {
                             Object next9 = it14.next();
@@ -318,7 +318,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                     }
                     if (fileTransfer2 != null) {
-                        Iterator it15 = FileSelectionHolder.images.iterator();
+                        Iterator it15 = FileSelectionHolder.imageList.iterator();
                         int i7 = 0;
                         while (it15.hasNext()) {
                             if (((FileTransfer) it15.next()).getSelect()) {
@@ -327,11 +327,11 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                         }
                         selectFileFragment.imgChecked = false;
                         selectFileFragment.getBinding().imgItem.ivAll.setImageResource(R.drawable.uncheckbox);
-                        selectFileFragment.getBinding().imgItem.tvScan.setText(i7 + "/" + FileSelectionHolder.images.size());
+                        selectFileFragment.getBinding().imgItem.tvScan.setText(i7 + "/" + FileSelectionHolder.imageList.size());
                     } else {
                         // This repeats the scan above. Having reached this branch, it finds no
                         // unselected image unless the list changed in between.
-                        Iterator it16 = FileSelectionHolder.images.iterator();
+                        Iterator it16 = FileSelectionHolder.imageList.iterator();
                         while (true) {
                             if (it16.hasNext()) {
                                 Object next10 = it16.next();
@@ -348,7 +348,7 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
                             selectFileFragment.getBinding().imgItem.ivAll.setImageResource(R.drawable.checkbox);
                             selectFileFragment.imgChecked = true;
                             TextView textView6 = selectFileFragment.getBinding().imgItem.tvScan;
-                            ArrayList images = FileSelectionHolder.images;
+                            ArrayList images = FileSelectionHolder.imageList;
                             textView6.setText(images.size() + "/" + images.size());
                         }
                     }

@@ -44,7 +44,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             adapter?.notifyItemChanged(selectedIndex)
-            SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter, null)
+            SelectionHelper.updateEnsureButton(FileSelectionHolder.imageList, binding.ensure, adapter, null)
             binding.tvSelectFileSize.text = formatSelectedSize()
         }
     }
@@ -57,7 +57,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
          * selected files of 1000 and 2500 bytes are passed on as 3500.
          */
         fun formatSelectedSize() : String {
-            val total = FileSelectionHolder.images.filter { it.select }.sumOf { it.fileSize }
+            val total = FileSelectionHolder.imageList.filter { it.select }.sumOf { it.fileSize }
             return SelectionHelper.formatSize(total)
         }
     }
@@ -73,7 +73,7 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
         FileSelectionHolder.directories.clear()
 
         // Group the images by the name of their parent directory.
-        FileSelectionHolder.images.forEach { item ->
+        FileSelectionHolder.imageList.forEach { item ->
             val parent = File(item.oldFilePath).parent?.split("/")
             // Images whose path has no parent are left out of every directory.
             if (parent != null && parent.isNotEmpty()) {
@@ -117,12 +117,12 @@ class SelectImageActivity : BaseVmActivity<SelectImageActivityBinding>() {
                     val selectAll = files.any { !it.select }
                     files.forEach { it.select = selectAll }
                     adapter?.notifyItemChanged(position)
-                    SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter, null)
+                    SelectionHelper.updateEnsureButton(FileSelectionHolder.imageList, binding.ensure, adapter, null)
                     binding.tvSelectFileSize.text = formatSelectedSize()
                 }
             }
         }
-        SelectionHelper.updateEnsureButton(FileSelectionHolder.images, binding.ensure, adapter) {
+        SelectionHelper.updateEnsureButton(FileSelectionHolder.imageList, binding.ensure, adapter) {
             binding.tvSelectFileSize.text = formatSelectedSize()
         }
         binding.imgBack.setOnClickListener {

@@ -23,7 +23,7 @@ class SelectImageDirectoryHandler(
             else -> {
                 // A dir missing from filesByDir changes no selection, but the size label is still
                 // refreshed below.
-                val list = FileSelectionHolder.filesByDir[dir]
+                val list = FileSelectionHolder.directories[dir]
                 if (list != null) {
                     // Select the whole directory if any item is unselected, otherwise clear it
                     if (list.find { !it.select } == null) {
@@ -39,7 +39,7 @@ class SelectImageDirectoryHandler(
                     // from all of imageFiles, not just this directory.
                     activity.adapter?.notifyItemChanged(index)
                     SelectionHelper.updateEnsureButton(
-                        FileSelectionHolder.imageFiles,
+                        FileSelectionHolder.imageList,
                         activity.binding.ensure,
                         activity.adapter,
                         null

@@ -75,7 +75,7 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
                 lifecycleOwner as Int
                 val position = lifecycleOwner
                 val item =
-                    FileSelectionHolder.callList as ArrayList<FileTransfer>
+                    FileSelectionHolder.contactList as ArrayList<FileTransfer>
                 val s = item[position]
                 s.select = s.select.not()
 

@@ -22,7 +22,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
 
         // This is the shared holder list. Toggles mutate its items, so computeSelectedSize and
         // other screens read the same state.
-        val vids = FileSelectionHolder.videos
+        val vids = FileSelectionHolder.videoList
         val adapter = SelectVideoAdapter(this, vids)
         binding.recycleView.adapter = adapter
         adapter.onSelectListener = object : SelectVideoAdapter.OnSelectListener {
@@ -67,7 +67,7 @@ class SelectVideoActivity : BaseVmActivity<SelectVideoActivityBinding>() {
          * For example, selected videos of 1000 and 2500 bytes are formatted from 3500.
          */
         fun computeSelectedSize() : String {
-            val listToFile = FileSelectionHolder.videos.filter { it.select }
+            val listToFile = FileSelectionHolder.videoList.filter { it.select }
             val totalBytes = listToFile.sumOf { it.fileSize }
             return SelectionHelper.formatSize(totalBytes)
         }

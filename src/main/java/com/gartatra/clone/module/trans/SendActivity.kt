@@ -66,7 +66,7 @@ class SendActivity : BaseVmActivity<SendActivityBinding>() {
         val model = getViewModel()
         // Only selected files count; totalSize starts again from 0 when the page is recreated.
         model.totalSize = 0
-        for (transfer in FileSelectionHolder.fileList) {
+        for (transfer in FileSelectionHolder.allFiles) {
             if (transfer.select) model.totalSize += transfer.fileSize
         }
         model.sizeText.value = SelectionHelper.formatSize(model.totalSize)

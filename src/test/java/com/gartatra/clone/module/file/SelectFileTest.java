@@ -419,7 +419,7 @@ public class SelectFileTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SearchNewDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next.getFlags());
-        FileTransfer group = FileSelectionHolder.transferList.get(0);
+        FileTransfer group = FileSelectionHolder.allFiles.get(0);
         assertTrue(group.isGroup());
         assertEquals(3, group.getImageSource().size());
         assertEquals("/DCIM/a.jpg", group.getImageSource().get(0).getNewFilePath());

@@ -24,7 +24,6 @@ class PermissionDialogCallback(private val target:Any,private val context:Contex
             }
             else->{
                 val deniedPermissions = first as List<*>
-                val all = second as Boolean
                 val permissions = target as List<*>
                 // The message shows only when every requested permission was denied; partial
                 // denial shows nothing. An empty target list always passes containsAll.

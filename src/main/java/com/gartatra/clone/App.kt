@@ -3,7 +3,6 @@ package com.gartatra.clone
 import com.anythink.core.api.ATSDK
 import app.di.AppLifecycleCallbacks
 import com.gartatra.clone.data.ActivityFragmentRegistrar
-import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.module.file.SelectFileFragment
 import com.gartatra.clone.module.file.SelectItemHandler
 import com.gartatra.clone.module.home.HomeFragment
@@ -56,7 +55,6 @@ class App : Hilt_App() {
             MiddleFragment::class.java to "filetransfer_bottom_banner_ad",
             MineFragment::class.java to "mine_bottom_banner_ad",
         )
-        val userAgreementUrl = AdConfig.userAgreementUrl
 
         // The union of both key sets decides which screens reach the handler. A class listed in
         // only one map is still handed over.

@@ -22,7 +22,7 @@ class SelectAppAction(val activity: SelectAppActivity, val kind: Int) : Function
             else -> {
                 val binding = activity.getBinding() as SelectVideoActivityBinding
                 val text = SelectAppActivity.totalSelectedSize()
-                binding.tvSelectFileSize.setText(text.toString())
+                binding.tvSelectFileSize.setText(text)
             }
         }
         return Unit

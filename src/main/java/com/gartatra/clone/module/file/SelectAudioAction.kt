@@ -14,7 +14,7 @@ class SelectAudioAction(val activity: SelectAudioActivity, val kind: Int) : () -
                 return run {
                     val binding = activity.binding as SelectVideoActivityBinding
                     // The return value is setText's Unit, not the text.
-                    return binding.tvSelectFileSize.setText(SelectAudioActivity.totalSelectedSize().toString())
+                    return binding.tvSelectFileSize.setText(SelectAudioActivity.totalSelectedSize())
                 }
             }
 

@@ -430,7 +430,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         }
         FileSelectionHolder.appList.forEach {
             // File.length() gives 0 for a missing or unreadable path.
-            it.fileLength = File(it.appPath).length().toLong()
+            it.fileLength = File(it.appPath).length()
 
         }
         fileTransfer.imageSource.addAll(FileSelectionHolder.imageList)
@@ -483,7 +483,7 @@ class SelectFileFragment : BaseVmFragment<FragmentSelectFileBinding>() {
         private fun fillFileInfo(fileTransfer: FileTransfer) {
             val rootPath = Environment.getExternalStorageDirectory().path
             fileTransfer.newFilePath = fileTransfer.oldFilePath.replace(rootPath, "")
-            fileTransfer.fileLength = File(fileTransfer.oldFilePath).length().toLong()
+            fileTransfer.fileLength = File(fileTransfer.oldFilePath).length()
         }
     }
 

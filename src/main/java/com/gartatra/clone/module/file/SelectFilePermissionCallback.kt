@@ -26,7 +26,6 @@ class SelectFilePermissionCallback(val kind: Int, val owner: Any) : (Any, Any) -
                 // Only the grant flag is read; a message is shown only when some permission was
                 // refused.
                 return run {
-                    val subPermissions = param1 as List<*>
                     val allPermissionsGranted = param2 as Boolean
                     if (!allPermissionsGranted) {
                         val context = owner as Context

@@ -46,7 +46,7 @@ class SelectImageDirectoryHandler(
                     )
                 }
                 activity.binding.tvSelectFileSize.text =
-                    SelectImageActivity.formatSelectedSize().toString()
+                    SelectImageActivity.formatSelectedSize()
             }
         }
     }

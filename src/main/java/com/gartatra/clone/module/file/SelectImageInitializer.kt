@@ -20,7 +20,7 @@ class SelectImageInitializer(
             else -> {
                 val tvSelectedSize = activity.binding.tvSelectFileSize
                 tvSelectedSize.text =
-                    SelectImageActivity.formatSelectedSize().toString()
+                    SelectImageActivity.formatSelectedSize()
                 Unit
             }
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.gartatra.clone.data.AdConfig
 import com.gartatra.clone.data.loadNativeAdCoroutine
-import com.gartatra.clone.databinding.SelectVideoActivityBinding
 import com.gartatra.clone.di.FileTransfer
 import entrypoint.AppEntryPoint
 import selection.FileSelectionHolder
@@ -21,105 +20,71 @@ class SelectItemHandler(val kind: Int, val holder: Any, val host: Any) : Functio
     override fun invoke(lifecycleOwner: Any?): Any {
         when (kind) {
             0 -> {
-                lifecycleOwner as Int
-                val position = lifecycleOwner
-                val item =
-                    FileSelectionHolder.appList as ArrayList<FileTransfer>
+                val position = lifecycleOwner as Int
+                val item = FileSelectionHolder.appList
                 // position must be inside appList, or this throws before any state changes.
-                val s = item[position]
+                val entry = item[position]
                 // This mutates the shared appList entry, so every reader of appList sees the new
                 // selection.
-                s.select = s.select.not()
+                entry.select = entry.select.not()
                 val adapter = holder as SelectAppAdapter
                 // Only the tapped row rebinds; the button and label below are recomputed from the
                 // whole list.
                 adapter.notifyItemChanged(position)
 
                 val activity = host as SelectAppActivity
-                val selectedList = item
-                val selectable = activity.getBinding() as SelectVideoActivityBinding
-                val selectFileSize = selectable.ensure
                 // No follow-up action here, unlike the first refresh in FileListObserver, which
                 // passes SelectAppAction.
-                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(item, activity.binding.ensure, adapter, null)
 
-                val selectedSize = activity.getBinding() as SelectVideoActivityBinding
-                val selectedSize1 = selectedSize.tvSelectFileSize
-                val ensure = SelectAppActivity.totalSelectedSize()
-                val ensure1 = ensure.toString()
-                selectedSize1.setText(ensure1)
+                activity.binding.tvSelectFileSize.setText(SelectAppActivity.totalSelectedSize())
             }
             1 -> {
-                lifecycleOwner as Int
-                val position = lifecycleOwner
-                val item =
-                    FileSelectionHolder.audioList as ArrayList<FileTransfer>
-                val s = item[position]
-                s.select = s.select.not()
+                val position = lifecycleOwner as Int
+                val item = FileSelectionHolder.audioList
+                val entry = item[position]
+                entry.select = entry.select.not()
 
                 val adapter = holder as SelectAudioAdapter
                 val activity = host as SelectAudioActivity
 
                 adapter.notifyItemChanged(position)
-                val selectedList = item
-                val selectable = activity.getBinding() as SelectVideoActivityBinding
-                val selectFileSize = selectable.ensure
-                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
-                val selectedSize = activity.getBinding() as SelectVideoActivityBinding
-                val selectedSize1 = selectedSize.tvSelectFileSize
-                val ensure = SelectAudioActivity.totalSelectedSize()
-                val ensure1 = ensure.toString()
-                selectedSize1.setText(ensure1)
+                SelectionHelper.updateEnsureButton(item, activity.binding.ensure, adapter, null)
+                activity.binding.tvSelectFileSize.setText(SelectAudioActivity.totalSelectedSize())
             }
             2 -> {
-                lifecycleOwner as Int
-                val position = lifecycleOwner
-                val item =
-                    FileSelectionHolder.contactList as ArrayList<FileTransfer>
-                val s = item[position]
-                s.select = s.select.not()
+                val position = lifecycleOwner as Int
+                val item = FileSelectionHolder.contactList
+                val entry = item[position]
+                entry.select = entry.select.not()
 
                 val adapter = holder as SelectCallAdapter
                 val activity = host as SelectCallActivity
 
                 adapter.notifyItemChanged(position)
-                val selectedList = item
-                val selectFileSize = (activity.getBinding() as SelectVideoActivityBinding).ensure
-                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
+                SelectionHelper.updateEnsureButton(item, activity.binding.ensure, adapter, null)
 
-                val selectable = activity.getBinding() as SelectVideoActivityBinding
-                val selectedSize1 = selectable.tvSelectFileSize
                 // Calls count the selected entries instead of summing a size. With three selected,
                 // the label is "3" followed by the fixed suffix.
-                val filterNoMatch = ArrayList<FileTransfer>()
+                val selected = ArrayList<FileTransfer>()
                 item.forEach { it ->
                     if (it.select) {
-                        filterNoMatch.add(it)
+                        selected.add(it)
                     }
                 }
-                val ensure = filterNoMatch.size
-                val ensure1 = ensure.toString() + "个联系人"
-                selectedSize1.setText(ensure1)
+                activity.binding.tvSelectFileSize.setText(selected.size.toString() + "个联系人")
             }
             3 -> {
-                lifecycleOwner as Int
-                val position = lifecycleOwner
-                val item =
-                    FileSelectionHolder.videoList as ArrayList<FileTransfer>
-                val s = item[position]
-                s.select = s.select.not()
+                val position = lifecycleOwner as Int
+                val item = FileSelectionHolder.videoList
+                val entry = item[position]
+                entry.select = entry.select.not()
                 val adapter = holder as SelectVideoAdapter
                 adapter.notifyItemChanged(position)
                 val activity = host as SelectVideoActivity
 
-                val selectedList = item
-                val selectFileSize = (activity.getBinding() as SelectVideoActivityBinding).ensure
-                SelectionHelper.updateEnsureButton(selectedList, selectFileSize, adapter, null)
-                val selectedSize = activity.getBinding() as SelectVideoActivityBinding
-                val selectedSize1 = selectedSize.tvSelectFileSize
-                val ensure = SelectVideoActivity.computeSelectedSize()
-                val ensure1 = ensure.toString()
-                selectedSize1.setText(ensure1)
+                SelectionHelper.updateEnsureButton(item, activity.binding.ensure, adapter, null)
+                activity.binding.tvSelectFileSize.setText(SelectVideoActivity.computeSelectedSize())
             }
             else -> {
                 lifecycleOwner as LifecycleOwner

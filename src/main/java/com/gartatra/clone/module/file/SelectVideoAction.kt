@@ -13,7 +13,7 @@ class SelectVideoAction(val activity: SelectVideoActivity, val kind: Int) : Func
             0 -> {
                 val binding = activity.getBinding() as SelectVideoActivityBinding
                 val text = SelectVideoActivity.computeSelectedSize()
-                binding.tvSelectFileSize.setText(text.toString())
+                binding.tvSelectFileSize.setText(text)
             }
             else -> {
                 val single = activity

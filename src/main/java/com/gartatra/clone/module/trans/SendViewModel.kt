@@ -31,7 +31,7 @@ class SendViewModel constructor(application: Application) : AndroidViewModel(app
      * "00:00:10". Hours are not wrapped at 24.
      */
     fun formatDuration(bytes: Long, speedMBps: Double): String {
-        val totalSeconds: Double = (bytes.toDouble() / (speedMBps * 1024 * 1024)).toDouble()
+        val totalSeconds: Double = bytes.toDouble() / (speedMBps * 1024 * 1024)
         val hours = (totalSeconds / 3600).toInt()
         val minutes = ((totalSeconds % 3600) / 60).toInt()
         val seconds = (totalSeconds % 60).toInt()

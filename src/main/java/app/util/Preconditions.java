@@ -11,9 +11,9 @@ public abstract class Preconditions {
      * Argument order is message first, condition second. A false condition throws
      * IllegalArgumentException.
      */
-    public static void checkArgument(String message, boolean b) {
+    public static void checkArgument(String message, boolean expression) {
 
-        if (!b) {
+        if (!expression) {
             throw new IllegalArgumentException(message);
         }
     }

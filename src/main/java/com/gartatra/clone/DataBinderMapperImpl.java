@@ -48,8 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final String convertBrIdToString(int i) {
-        return BindingKeys.idToName.get(i);
+    public final String convertBrIdToString(int localId) {
+        return BindingKeys.idToName.get(localId);
     }
 
     /**
@@ -85,12 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         Object tag;
         // A layout id not in layoutIds gives 0, so layouts this mapper does not own return null
         // instead of throwing.
-        int i2 = layoutIds.get(i);
-        if(i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId <= 0) {
             return null;
         }
         // The root view's tag names the layout it was inflated from. Without a tag, nothing can be
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch(i2){
+        switch(localizedLayoutId){
             default: {
                 return null;
             }

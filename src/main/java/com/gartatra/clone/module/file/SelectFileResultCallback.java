@@ -22,8 +22,8 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
     public final int kind;
     public final SelectFileFragment fragment;
 
-    public SelectFileResultCallback(SelectFileFragment selectFileFragment, int i) {
-        this.kind = i;
+    public SelectFileResultCallback(SelectFileFragment selectFileFragment, int kind) {
+        this.kind = kind;
         this.fragment = selectFileFragment;
     }
 
@@ -36,10 +36,9 @@ public final class SelectFileResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         FileTransfer fileTransfer;
         FileTransfer fileTransfer2;
-        int i = this.kind;
         SelectFileFragment selectFileFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Looks for the first video still unselected. Finding one means the row is

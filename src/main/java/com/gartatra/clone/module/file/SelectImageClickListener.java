@@ -9,17 +9,16 @@ public final class SelectImageClickListener implements View.OnClickListener {
     public final int kind;
     public final SelectImageActivity activity;
 
-    public SelectImageClickListener(SelectImageActivity selectImageActivity, int i) {
-        this.kind = i;
+    public SelectImageClickListener(SelectImageActivity selectImageActivity, int kind) {
+        this.kind = kind;
         this.activity = selectImageActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         SelectImageActivity selectImageActivity = this.activity;
         // Any kind value lands on the same call; 0 is not handled differently from the rest.
-        switch (i) {
+        switch (kind) {
             case 0:
                 selectImageActivity.returnWithSelection();
                 return;

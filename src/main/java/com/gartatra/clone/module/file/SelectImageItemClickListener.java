@@ -16,20 +16,19 @@ public final class SelectImageItemClickListener implements View.OnClickListener 
     public final int position;
     public final String item;
 
-    public SelectImageItemClickListener(SelectImageAdapter selectImageAdapter, String str, int i, int i2) {
-        this.kind = i2;
+    public SelectImageItemClickListener(SelectImageAdapter selectImageAdapter, String item, int position, int kind) {
+        this.kind = kind;
         this.adapter = selectImageAdapter;
-        this.item = str;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         SelectImageAdapter selectImageAdapter = this.adapter;
         String str = this.item;
         // kind 0 goes to onSelectClickListener, and any other value goes to onItemClickListener.
-        switch (i) {
+        switch (kind) {
             case 0:
                 SelectImageAdapter.OnSelectListener selectCallback = selectImageAdapter.onSelectClickListener;
                 // When no callback has been set, the click has no effect.

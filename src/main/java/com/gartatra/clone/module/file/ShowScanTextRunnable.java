@@ -9,18 +9,17 @@ public final class ShowScanTextRunnable implements Runnable {
     public final int kind;
     public final SelectFileFragment fragment;
 
-    public ShowScanTextRunnable(SelectFileFragment selectFileFragment, int i) {
-        this.kind = i;
+    public ShowScanTextRunnable(SelectFileFragment selectFileFragment, int kind) {
+        this.kind = kind;
         this.fragment = selectFileFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         SelectFileFragment selectFileFragment = this.fragment;
         // kind 0 shows the image, music and video counters together, 1 the address counter, and
         // any other value the app counter. A value of 0 means View.VISIBLE.
-        switch (i) {
+        switch (kind) {
             case 0:
                 selectFileFragment.getBinding().imgItem.tvScan.setVisibility(View.VISIBLE);
                 selectFileFragment.getBinding().musicItem.tvScan.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import com.gartatra.clone.databinding.SendActivityBinding
 import com.gartatra.clone.di.FileTransEnd
 import com.gartatra.clone.module.trans.ReceiveActivity
 import com.gartatra.clone.module.trans.ReceiveService
@@ -28,7 +27,7 @@ class TransferRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable
         when (kind) {
             8 -> {
                 val activity = target as ReceiveActivity
-                (activity.getBinding() as SendActivityBinding).progressBar.progress = (arg as Float).toInt()
+                activity.binding.progressBar.progress = (arg as Float).toInt()
             }
 
             else -> {
